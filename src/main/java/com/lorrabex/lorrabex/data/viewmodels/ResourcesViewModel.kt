@@ -1,0 +1,61 @@
+package com.lorrabex.lorrabex.data.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.crashlytics.android.Crashlytics
+import com.lorrabex.lorrabex.data.handlers.ResourceHandler
+import com.lorrabex.lorrabex.data.model.Items
+import com.lorrabex.lorrabex.data.repository.resource.categories.model.ResourcesCategory
+
+import io.fabric.sdk.android.Fabric
+
+import rx.Observer
+
+class ResourcesViewModel : ViewModel() {
+
+    private var resourcesCategories = MutableLiveData<List<ResourcesCategory>>()
+    private val resourceHandler = ResourceHandler()
+
+    /**
+     * Starts a fresh load on every call and returns the shared holder, which may still show the
+     * previous categories.
+     */
+    fun getResourceCategories(string: String): LiveData<List<ResourcesCategory>> {
+        loadResourceCatogories(string)
+        return resourcesCategories
+    }
+
+    fun loadResourceCatogories(string: String) {
+        resourceHandler.provideInteractor().execute(string, object : Observer<Items<ResourcesCategory>> {
+            // Nothing is posted on failure.
+            override fun onError(e: Throwable?) {
+                if (Fabric.isInitialized())
+                    Crashlytics.logException(e)
+            }
+
+            override fun onNext(resourceCategoryItems: Items<ResourcesCategory>?) {
+                // A null item set is ignored, leaving the previous categories in place.
+                if (resourceCategoryItems != null) {
+                    var list = resourceCategoryItems.items
+                    // Tag every resource with the training it was loaded for
+                    for (l in list) {
+                        for (r in l.resources) {
+                            r.trainingId = string
+                        }
+                    }
+                    // Resources are tagged in place before posting, so observers never see
+                    // untagged ones.
+                    resourcesCategories.postValue(list)
+                }
+            }
+
+            override fun onCompleted() {
+            }
+
+        })
+    }
+
+
+}
