@@ -59,7 +59,7 @@ class MindmarkersViewModel : ViewModel() {
 
         // Fetch mindmarkers
         interactor.execute(
-            LorrabexRequest(training.id),
+            LorrabexRequest(training.id.toLong()),
             object : Observer<List<Lorrabex>> {
                 override fun onCompleted() {
                     //Do nothing
@@ -86,7 +86,7 @@ class MindmarkersViewModel : ViewModel() {
                         if (mindmarkersList.isNotEmpty() && mindmarkersList[0].id == null) {
                             status.postValue(
                                 statusHandler.setStatus(
-                                    status = CurrentStatus(true)
+                                    currentStatus = CurrentStatus(true)
                                 )
                             )
                         }
@@ -100,7 +100,7 @@ class MindmarkersViewModel : ViewModel() {
     fun loadNextLorrabex(training: Training): MutableLiveData<Lorrabex> {
 
         lorrabexHandler.provideLorrabexNextInteractor()
-            .execute(AnswerRequest(null, training.id), object : Observer<Lorrabex> {
+            .execute(AnswerRequest(null, training.id.toLong()), object : Observer<Lorrabex> {
                 override fun onCompleted() {
 
                 }
@@ -122,7 +122,7 @@ class MindmarkersViewModel : ViewModel() {
                     if (lorrabex != null) {
                         status.postValue(
                             statusHandler.setStatus(
-                                status = CurrentStatus(true)
+                                currentStatus = CurrentStatus(true)
                             )
                         )
                         nextLorrabex.postValue(lorrabex)
@@ -137,7 +137,7 @@ class MindmarkersViewModel : ViewModel() {
         // toLong throws NumberFormatException for a non-numeric id before the request is executed,
         // and the exception reaches the caller.
         lorrabexHandler.provideUpdateAssessmentInteractor().execute(
-            LorrabexRequest(training.id, lorrabexId.toLong()),
+            LorrabexRequest(training.id.toLong(), lorrabexId.toLong()),
             object : Observer<Lorrabex> {
                 override fun onCompleted() {
                     // Do nothing
@@ -162,7 +162,7 @@ class MindmarkersViewModel : ViewModel() {
 
         // Update active lorrabex
         lorrabexHandler.provideUpdateActiveLorrabexInteractor().execute(
-            AnswerRequest(lorrabexId, training.id),
+            AnswerRequest(lorrabexId, training.id.toLong()),
             object : Observer<Lorrabex> {
                 override fun onCompleted() {
                     //Do nothing

@@ -203,7 +203,7 @@ public abstract class BaseFragment<F extends PresenterFactory, P extends BasePre
 				F presenterFactory = getFactoryClass().newInstance();
 				mPresenter = presenterFactory.providePresenter(getArguments(), getViewClass());
 			}
-		} catch (InstantiationException e) {
+		} catch (java.lang.InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();

@@ -24,9 +24,10 @@ public final class ApiConstants {
 
     /**
      * This is not final, but LORRABEX_API_ENDPOINT is built from it once at class
-     * initialisation, so later changes reach only getSsoUrl.
+     * initialisation, so later changes reach only getSsoUrl. The system property
+     * "lorrabex.domain" (e.g. "http://127.0.0.1:8080") points it at another server.
      */
-    public static String LORRABEX_DOMAIN = HTTPS_PREFIX + LIVE_INSTANCE;
+    public static String LORRABEX_DOMAIN = System.getProperty("lorrabex.domain", HTTPS_PREFIX + LIVE_INSTANCE);
 
     /**
      * This always names the live host, whatever LORRABEX_DOMAIN holds.

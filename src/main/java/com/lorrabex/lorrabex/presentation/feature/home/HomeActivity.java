@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.ashokvarma.bottomnavigation.BadgeItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.lorrabex.lorrabex.R;
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
 
     private IResourcesCategoriesView mResourceView;
     private IMindMarkersView mMindmarkersView;
-    private BadgeItem mMindmarkersBadge;
+    private TextBadgeItem mMindmarkersBadge;
     private IStatsView mStatsView;
     private ILeaderboardView mLeaderboardView;
 
@@ -243,7 +243,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
         if (isProgramTypeAssessment(training)) {
             // do nothing
         } else {
-            mMindmarkersBadge = new BadgeItem()
+            mMindmarkersBadge = new TextBadgeItem()
                     .setBorderWidth(4)
                     .setBackgroundColorResource(R.color.scarlet)
                     .setHideOnSelect(false)

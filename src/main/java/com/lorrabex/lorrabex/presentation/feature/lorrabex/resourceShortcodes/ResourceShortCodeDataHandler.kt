@@ -152,8 +152,8 @@ class ResourceShortCodeDataHandler {
                         if (intResourceId != 0 && intCategoryId != 0) {
                             addItem(
                                 resourceShortcode = ResourceShortcode(
-                                    resourceId = intResourceId,
-                                    categoryId = intCategoryId
+                                    intResourceId,
+                                    intCategoryId
                                 ),
                                 isListItem = true,
                                 listItemPrefix = listItemPrefix
@@ -266,8 +266,8 @@ class ResourceShortCodeDataHandler {
 
                 if (intResourceId != 0 && intCategoryId != 0) addItem(
                     resourceShortcode =  ResourceShortcode(
-                        resourceId = intResourceId,
-                        categoryId = intCategoryId
+                        intResourceId,
+                        intCategoryId
                     )
                 )
             }
@@ -292,11 +292,11 @@ class ResourceShortCodeDataHandler {
     ) {
         resourceShortCodeItems.add(
             ResourceShortCodeItem(
-                textResource = textResource,
-                resourceShortcode = resourceShortcode,
-                isListItem = isListItem,
-                listItemPrefix = listItemPrefix,
-                listItemSuffix = listItemSuffix
+                textResource,
+                resourceShortcode,
+                isListItem,
+                listItemPrefix,
+                listItemSuffix
             )
         )
     }

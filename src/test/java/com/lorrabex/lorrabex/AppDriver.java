@@ -1,0 +1,259 @@
+package com.lorrabex.lorrabex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+
+
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import stubserver.StubServer;
+
+/**
+ * Drives the app as a user would under Robolectric: starts activities the app asks for, follows
+ * finishes and results, and reads or touches views by their id names. Used by the start (Shell)
+ * and by the tests.
+ */
+public class AppDriver {
+
+    /** Starts the stand-in server once per JVM and points the app at it, before any sandbox loads. */
+    public static class Runner extends RobolectricTestRunner {
+        private static StubServer server;
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            synchronized (Runner.class) {
+                if (server == null) {
+                    server = StubServer.start(0);
+                    System.setProperty("lorrabex.domain", server.baseUrl());
+                }
+            }
+        }
+    }
+
+    /** Logs in on the stand-in server as a user would and returns the token it issued. */
+    public static String login(String email, String password) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("lorrabex.domain") + "/api/login").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes("UTF-8"));
+            try (Reader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+                return new Gson().fromJson(in, JsonObject.class).get("authToken").getAsString();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CharSequence lastToast;
+
+    /** Launches the launcher activity; settle() then lets it route. */
+    public AppDriver launch(Class<? extends Activity> launcher) {
+        push(new Intent(app, launcher), -1);
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Runs the main looper and background work for a while, following started and finished activities. */
+    public AppDriver settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return this;
+    }
+
+    private void follow() {
+        boolean moved = true;
+        while (moved) {
+            moved = false;
+            Activity top = current();
+            if (top != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
+                if (forResult != null) {
+                    push(forResult.intent, forResult.requestCode);
+                    moved = true;
+                    continue;
+                }
+            }
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                push(started, -1);
+                moved = true;
+            } else if (top != null && top.isFinishing()) {
+                pop();
+                moved = true;
+            }
+        }
+    }
+
+    private void push(Intent intent, int requestCode) {
+        Class<? extends Activity> target;
+        try {
+            target = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (Exception e) {
+            System.out.println("(the app asked for " + intent + ", which is not here)");
+            return;
+        }
+        boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        while (clear && !stack.isEmpty()) {
+            stack.pop().controller.pause().stop().destroy();
+        }
+        if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        stack.push(new Entry(Robolectric.buildActivity(target, intent).setup(), requestCode));
+    }
+
+    private void pop() {
+        Entry done = stack.pop();
+        Activity child = done.controller.get();
+        done.controller.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            Activity parent = current();
+            if (done.requestCode >= 0) {
+                ShadowActivity shadowChild = shadowOf(child);
+                shadowOf(parent).receiveResult(new Intent(app, child.getClass()), shadowChild.getResultCode(),
+                        shadowChild.getResultIntent());
+            }
+            stack.peek().controller.restart().start().resume();
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    public <T extends View> T view(String idName) {
+        Resources res = app.getResources();
+        int id = res.getIdentifier(idName, "id", app.getPackageName());
+        View found = id == 0 ? null : root().findViewById(id);
+        if (found == null && id != 0) {
+            found = current().getWindow().getDecorView().findViewById(id);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + screenName());
+        }
+        @SuppressWarnings("unchecked") T t = (T) found;
+        return t;
+    }
+
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    public AppDriver tap(String idName) {
+        view(idName).performClick();
+        return settle();
+    }
+
+    public AppDriver type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        return settle();
+    }
+
+    public AppDriver back() {
+        current().onBackPressed();
+        return settle();
+    }
+
+    public String screenName() {
+        Activity a = current();
+        return a == null ? "(no screen)" : a.getClass().getSimpleName();
+    }
+
+    /** The screen as text: the activity's name, then each visible view with an id and its text, hint or state. */
+    public String screen() {
+        StringBuilder out = new StringBuilder(screenName()).append('\n');
+        if (current() != null) {
+            describe(root(), out);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            out.append("  toast: ").append(toast).append('\n');
+            lastToast = toast;
+        }
+        return out.toString();
+    }
+
+    private void describe(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() != View.NO_ID && v.getId() >>> 24 == 0x7f) {
+            out.append("  ").append(app.getResources().getResourceEntryName(v.getId()));
+            if (v instanceof TextView) {
+                TextView t = (TextView) v;
+                out.append(": \"").append(t.getText()).append('"');
+                if (t.getText().length() == 0 && t.getHint() != null) {
+                    out.append(" (hint \"").append(t.getHint()).append("\")");
+                }
+            }
+            if (v instanceof CompoundButton) {
+                out.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
+            }
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                describe(g.getChildAt(i), out);
+            }
+        }
+    }
+}

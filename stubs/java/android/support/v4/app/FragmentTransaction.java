@@ -1,0 +1,5 @@
+// Stand-in for the unserved support-v4 FragmentTransaction: Glide 3.8.0 names it; AndroidX screens are never one, so Glide uses framework fragments.
+package android.support.v4.app;
+
+public abstract class FragmentTransaction {
+}

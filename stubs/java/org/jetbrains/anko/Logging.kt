@@ -1,0 +1,12 @@
+// Stand-in for the unserved org.jetbrains.anko (anko-commons) logging: AnkoLogger and info().
+package org.jetbrains.anko
+
+import android.util.Log
+
+interface AnkoLogger
+
+/** Logs at INFO with the class's simple name (at most 23 chars) as tag. */
+fun AnkoLogger.info(message: Any?, thr: Throwable? = null) {
+    val tag = javaClass.simpleName.take(23)
+    if (thr == null) Log.i(tag, message.toString()) else Log.i(tag, message.toString(), thr)
+}
