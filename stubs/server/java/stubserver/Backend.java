@@ -691,7 +691,8 @@ final class Backend {
         return obj("id", u.id, "authToken", token, "email", u.email, "first_name", u.firstName, "last_name", u.lastName,
                 "notifications", obj("pushes", u.pushes, "emails", u.emails, "reminders", u.reminders),
                 "actions", obj("update_password", u.mustUpdatePassword ? 1 : 0, "agreement_accepted", u.agreementAccepted ? 1 : 0),
-                "language", languageJson(languageById(u.language)), "company", company, "ssos", ssos);
+                "language", languageJson(languageById(u.language)), "company", company, "ssos", ssos,
+                "push_token", u.pushToken);
     }
 
     private static JsonObject languageJson(JsonObject l) {

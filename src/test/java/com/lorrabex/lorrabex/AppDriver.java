@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -24,7 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.lorrabex.lorrabex.presentation.push.MessagingService;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -34,7 +39,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -75,6 +82,19 @@ public class AppDriver {
         }
     }
 
+    /** Reads a stand-in server resource as the given user, to check what the app left there. */
+    public static JsonObject get(String path, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("lorrabex.domain") + "/api/" + path).openConnection();
+            c.setRequestProperty("X-AuthToken", token);
+            try (Reader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+                return new Gson().fromJson(in, JsonObject.class);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private static class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
@@ -92,6 +112,12 @@ public class AppDriver {
     /** Launches the launcher activity; settle() then lets it route. */
     public AppDriver launch(Class<? extends Activity> launcher) {
         push(new Intent(app, launcher), -1);
+        return this;
+    }
+
+    /** Launches an activity from an intent carrying its extras. */
+    public AppDriver launch(Intent intent) {
+        push(intent, -1);
         return this;
     }
 
@@ -180,6 +206,9 @@ public class AppDriver {
     }
 
     public <T extends View> T view(String idName) {
+        if (idName.contains("#")) {
+            return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
+        }
         Resources res = app.getResources();
         int id = res.getIdentifier(idName, "id", app.getPackageName());
         View found = id == 0 ? null : root().findViewById(id);
@@ -197,14 +226,75 @@ public class AppDriver {
         return ((TextView) view(idName)).getText().toString();
     }
 
+    /** The n-th (from 1) visible view with this id, as in a list's rows: "tvTitle_LISR#2". */
+    private <T extends View> T nth(String idName, int n) {
+        List<View> found = new ArrayList<>();
+        collect(root(), app.getResources().getIdentifier(idName, "id", app.getPackageName()), found);
+        if (n < 1 || n > found.size()) {
+            throw new IllegalArgumentException("no view " + idName + "#" + n + " on " + screenName());
+        }
+        @SuppressWarnings("unchecked") T t = (T) found.get(n - 1);
+        return t;
+    }
+
+    private void collect(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Clicks the view, or (as a touch would) its nearest clickable parent, such as a list row. */
     public AppDriver tap(String idName) {
-        view(idName).performClick();
+        View v = view(idName);
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) {
+                v = p;
+                break;
+            }
+        }
+        v.performClick();
         return settle();
     }
 
+    /** Sets a text field's text; a field made of cells (a code entry) takes it through its setText(String). */
     public AppDriver type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        View v = view(idName);
+        if (v instanceof TextView) {
+            ((TextView) v).setText(text);
+        } else {
+            try {
+                v.getClass().getMethod("setText", String.class).invoke(v, text);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(idName + " takes no text", e);
+            }
+        }
         return settle();
+    }
+
+    /** Hands a push carrying this message to the app's declared messaging service, as the push host would. */
+    public AppDriver push(String message) {
+        Robolectric.buildService(MessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app").addData("message", message).build());
+        return settle();
+    }
+
+    /** The notifications the app shows, one line each: title, then text. */
+    public String notifications() {
+        StringBuilder out = new StringBuilder();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            out.append("  notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" - ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
+        return out.toString();
     }
 
     public AppDriver back() {

@@ -13,7 +13,7 @@ import java.util.logging.LogManager;
 
 /**
  * The start: runs the app in Robolectric against the stand-in server and reads commands from
- * standard input (tap ID, type ID TEXT, back, screen, quit), printing each screen.
+ * standard input (tap ID, type ID TEXT, back, push TEXT, screen, quit), printing each screen.
  */
 @RunWith(AppDriver.Runner.class)
 public class Shell {
@@ -40,10 +40,11 @@ public class Shell {
                     case "tap": app.tap(words[1]); break;
                     case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "back": app.back(); break;
+                    case "push": System.out.print(app.push(line.trim().substring(4).trim()).notifications()); break;
                     case "screen": break;
                     case "quit": return;
                     case "": continue;
-                    default: System.out.println("commands: tap ID, type ID TEXT, back, screen, quit"); continue;
+                    default: System.out.println("commands: tap ID, type ID TEXT, back, push TEXT, screen, quit"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);

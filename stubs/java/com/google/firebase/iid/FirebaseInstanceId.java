@@ -1,4 +1,4 @@
-// Stand-in for the unserved Firebase (firebase-iid) FirebaseInstanceId: there is no push registration, so no token.
+// Stand-in for the unserved Firebase (firebase-iid) FirebaseInstanceId: issues one random token per process, as the push host would.
 package com.google.firebase.iid;
 
 public class FirebaseInstanceId {
@@ -11,8 +11,10 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    /** Returns at once; null means "no token yet", as before the first registration. */
+    private final String token = "device-" + java.util.UUID.randomUUID();
+
+    /** Returns at once, never blocks. */
     public String getToken() {
-        return null;
+        return token;
     }
 }
