@@ -36,6 +36,7 @@ final class Backend {
         String email, password, firstName, lastName, pushToken;
         boolean mustUpdatePassword, agreementAccepted = true;
         int pushes = 1, emails = 1, reminders = 1;
+        int update;                                                 // X-Update sent on this user's answers: 1 optional, 2 critical
         final Map<String, String> idp = new LinkedHashMap<>();      // SSO name -> IdPID
         final Map<Integer, Long> programs = new LinkedHashMap<>();  // program id -> enrolled since
     }
@@ -98,6 +99,7 @@ final class Backend {
             u.language = i(j, "language");
             u.mustUpdatePassword = j.has("update_password") && j.get("update_password").getAsBoolean();
             u.agreementAccepted = !j.has("agreement_accepted") || j.get("agreement_accepted").getAsBoolean();
+            u.update = i(j, "update");
             if (j.has("sso")) j.getAsJsonObject("sso").entrySet().forEach(e -> u.idp.put(e.getKey(), e.getValue().getAsString()));
             for (JsonElement p : j.getAsJsonArray("programs")) u.programs.put(p.getAsInt(), startTime - 60 * DAY);
             users.put(u.id, u);
@@ -113,6 +115,8 @@ final class Backend {
                     JsonObject q = questionnaires.get(i(st, "questionnaire"));
                     JsonObject t = trainingOfQuestionnaire(q);
                     updateQuestionnaire(u, i(parent.get(i(t, "id")), "id"), i(t, "id"), i(q, "id"), st);
+                } else if (st.has("start")) {
+                    startAssessment(u, i(mmTraining.get(s(st, "start")), "id"), s(st, "start"));
                 } else {
                     answer(u, i(mmTraining.get(s(st, "mindmarker")), "id"), s(st, "mindmarker"), st);
                 }
@@ -251,8 +255,11 @@ final class Backend {
         return o(o(seed, "company"), "sss");
     }
 
-    JsonObject support() {
-        return o(seed, "support");
+    /** The support options in the user's language, else in English. */
+    JsonObject support(User u) {
+        JsonObject all = o(seed, "support");
+        String locale = s(languageById(u.language), "locale");
+        return o(all, all.has(locale) ? locale : "en");
     }
 
     JsonObject languages() {

@@ -86,7 +86,7 @@ public final class StubServer {
         on("PATCH", "account", (c, m) -> b.updateAccount(c.user(), c.body(), true, c.token()));
         on("GET", "updateHeaders", (c, m) -> b.updateHeaders(c.user(), c.ex.getRequestHeaders().getFirst("X-PushToken")));
         on("GET", "sss/getSSS", (c, m) -> b.requirements());
-        on("GET", "support", (c, m) -> b.support());
+        on("GET", "support", (c, m) -> b.support(c.user()));
         on("GET", "localizations", (c, m) -> b.languages());
         on("GET", "localizations/([^/]+)", (c, m) -> b.localization(m.group(1)));
         on("GET", "programs", (c, m) -> b.programs(c.member()));
@@ -179,6 +179,7 @@ public final class StubServer {
         byte[] data = GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (user != null) ex.getResponseHeaders().set("X-Lang-ID", String.valueOf(user.language));
+        if (user != null && user.update > 0) ex.getResponseHeaders().set("X-Update", String.valueOf(user.update));
         write(ex, status, data);
     }
 

@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -108,6 +111,8 @@ public class AppDriver {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private CharSequence lastToast;
+    private CharSequence snackbar;
+    private View snackbarView;
 
     /** Launches the launcher activity; settle() then lets it route. */
     public AppDriver launch(Class<? extends Activity> launcher) {
@@ -125,11 +130,16 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }
 
+    /** Tenths of a second of app time that settle() lets pass. */
+    int settleSteps = 40;
+
     /** Runs the main looper and background work for a while, following started and finished activities. */
     public AppDriver settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < settleSteps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            orient();
+            noteSnackbar();
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -139,15 +149,32 @@ public class AppDriver {
         return this;
     }
 
+    /** Turns the screen to the orientation the top activity asks for, as the device would. */
+    private void orient() {
+        Activity top = current();
+        int asked = top == null ? -1 : top.getRequestedOrientation();
+        int want = asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                : asked == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? android.content.res.Configuration.ORIENTATION_PORTRAIT : 0;
+        if (want != 0 && top.getResources().getConfiguration().orientation != want) {
+            android.content.res.Configuration turned = new android.content.res.Configuration(top.getResources().getConfiguration());
+            turned.orientation = want;
+            stack.peek().controller.configurationChange(turned);
+        }
+    }
+
     private void follow() {
         boolean moved = true;
         while (moved) {
             moved = false;
             Activity top = current();
             if (top != null) {
-                ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
-                if (forResult != null) {
-                    push(forResult.intent, forResult.requestCode);
+                Deque<ShadowActivity.IntentForResult> starts = new ArrayDeque<>(); // Robolectric hands out the latest first
+                for (ShadowActivity.IntentForResult f; (f = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+                    shadowOf(app).getNextStartedActivity(); // the same start, also logged there
+                    starts.push(f);
+                }
+                if (!starts.isEmpty()) {
+                    starts.forEach(f -> push(f.intent, f.requestCode));
                     moved = true;
                     continue;
                 }
@@ -173,13 +200,68 @@ public class AppDriver {
         }
         boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
                 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
-        while (clear && !stack.isEmpty()) {
-            stack.pop().controller.pause().stop().destroy();
+        for (boolean top = true; clear && !stack.isEmpty(); top = false) {
+            ActivityController<? extends Activity> c = stack.pop().controller;
+            (top ? c.pause().stop() : c).destroy();
+        }
+        if (!clear && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(target, intent, requestCode)) {
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && reorderToFront(target, intent)) {
+            return;
         }
         if (!stack.isEmpty()) {
             stack.peek().controller.pause().stop();
         }
         stack.push(new Entry(Robolectric.buildActivity(target, intent).setup(), requestCode));
+    }
+
+    /** REORDER_TO_FRONT: an activity of that class already in the stack comes to the top and gets onNewIntent. */
+    private boolean reorderToFront(Class<? extends Activity> target, Intent intent) {
+        for (Entry e : stack) {
+            if (e.controller.get().getClass() == target) {
+                boolean top = e == stack.peek();
+                stack.peek().controller.pause();
+                if (!top) {
+                    stack.peek().controller.stop();
+                    stack.remove(e);
+                    stack.push(e);
+                    e.controller.restart().start();
+                }
+                e.controller.newIntent(intent).resume();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** CLEAR_TOP onto an activity in the stack: those above it finish; a singleTop one gets onNewIntent. */
+    private boolean clearTop(Class<? extends Activity> target, Intent intent, int requestCode) {
+        Entry found = null;
+        for (Entry e : stack) {
+            if (found == null && e.controller.get().getClass() == target) found = e;
+        }
+        if (found == null) return false;
+        boolean resumed = true;
+        for (; stack.peek() != found; resumed = false) {
+            ActivityController<? extends Activity> c = stack.pop().controller;
+            (resumed ? c.pause().stop() : c).destroy();
+        }
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        try {
+            singleTop |= app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, target), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // not in the manifest: standard launch mode
+        }
+        if (singleTop) {
+            (resumed ? found.controller.pause() : found.controller.restart().start()).newIntent(intent).resume();
+        } else {
+            ActivityController<? extends Activity> c = stack.pop().controller;
+            (resumed ? c.pause().stop() : c).destroy();
+            stack.push(new Entry(Robolectric.buildActivity(target, intent).setup(), requestCode));
+        }
+        return true;
     }
 
     private void pop() {
@@ -202,7 +284,19 @@ public class AppDriver {
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
         }
-        return current().getWindow().getDecorView();
+        View popup = popup();
+        return popup != null ? popup : current().getWindow().getDecorView();
+    }
+
+    /** The newest popup window (a list popup) the app shows, or null. */
+    private View popup() {
+        View found = null;
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (v.getClass().getName().startsWith("android.widget.PopupWindow") && v.getVisibility() == View.VISIBLE
+                    && v.getContext() == current()) found = v;
+        }
+        return found;
     }
 
     public <T extends View> T view(String idName) {
@@ -211,6 +305,9 @@ public class AppDriver {
         }
         Resources res = app.getResources();
         int id = res.getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0 && idName.matches("button[123]")) {
+            id = res.getIdentifier(idName, "id", "android"); // an alert dialog's buttons
+        }
         View found = id == 0 ? null : root().findViewById(id);
         if (found == null && id != 0) {
             found = current().getWindow().getDecorView().findViewById(id);
@@ -279,6 +376,20 @@ public class AppDriver {
         return settle();
     }
 
+    /** Stands in for the browser behind a WebView: fetches the page it loads and hands the address that page sends it on to to its client. */
+    public AppDriver web(String idName) {
+        android.webkit.WebView web = view(idName);
+        try (java.util.Scanner in = new java.util.Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            java.util.regex.Matcher next = java.util.regex.Pattern.compile("url=([^\"]+)\"").matcher(in.useDelimiter("\\A").next());
+            if (next.find() && !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next.group(1).replace("&amp;", "&"))) {
+                web.loadUrl(next.group(1).replace("&amp;", "&"));
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return settle();
+    }
+
     /** Hands a push carrying this message to the app's declared messaging service, as the push host would. */
     public AppDriver push(String message) {
         Robolectric.buildService(MessagingService.class).create().get()
@@ -318,14 +429,29 @@ public class AppDriver {
             out.append("  toast: ").append(toast).append('\n');
             lastToast = toast;
         }
+        if (snackbar != null) {
+            out.append("  snackbar: ").append(snackbar).append('\n');
+            snackbar = null;
+        }
         return out.toString();
+    }
+
+    /** Keeps the text of a snackbar the app shows, which is gone again before settle() ends. */
+    private void noteSnackbar() {
+        View v = current() == null ? null : current().getWindow().getDecorView()
+                .findViewById(app.getResources().getIdentifier("snackbar_text", "id", app.getPackageName()));
+        if (v instanceof TextView && v.isShown() && v != snackbarView) {
+            snackbarView = v;
+            snackbar = ((TextView) v).getText();
+        }
     }
 
     private void describe(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v.getId() != View.NO_ID && v.getId() >>> 24 == 0x7f) {
+        if (v.getId() != View.NO_ID && (v.getId() >>> 24 == 0x7f || v.getId() == android.R.id.button1
+                || v.getId() == android.R.id.button2 || v.getId() == android.R.id.button3)) {
             out.append("  ").append(app.getResources().getResourceEntryName(v.getId()));
             if (v instanceof TextView) {
                 TextView t = (TextView) v;

@@ -60,7 +60,7 @@ public class PDFView extends ListView {
         public void load() {
             try {
                 renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-            } catch (IOException | SecurityException e) {
+            } catch (IOException | RuntimeException | LinkageError e) { // a host without PdfRenderer's native part
                 Log.e("PDFView", "Cannot open " + file, e);
                 return;
             }

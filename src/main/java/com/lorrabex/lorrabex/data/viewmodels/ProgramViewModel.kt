@@ -125,7 +125,7 @@ class ProgramViewModel : ViewModel() {
                     Crashlytics.logException(e)
             }
 
-            // Publishes only unfinished programs; finished ones are just counted in the status
+            // Publishes all programs; openPrograms and completedPrograms filter them, and finished ones are counted in the status
             override fun onNext(programItems: Items<Program>) {
                 val activePrograms = ArrayList<Program>()
                 val status = Status(Success(), Error())
@@ -152,7 +152,7 @@ class ProgramViewModel : ViewModel() {
                 // setValue must run on the main thread and is delivered at once, so the status
                 // reaches observers before the posted list.
                 programStatusData.value = status
-                programs.postValue(activePrograms)
+                programs.postValue(programItems.items)
             }
 
         })

@@ -8,6 +8,7 @@ import android.os.Build;
 
 import com.lorrabex.lorrabex.R;
 import com.lorrabex.lorrabex.presentation.application.LorrabexApplication;
+import com.lorrabex.lorrabex.presentation.global.Constants;
 
 /**
  * Resources wrapper: the four branding colour ids come from stored preferences, and the packaged
@@ -36,15 +37,13 @@ public class BrandingResources extends Resources {
 	public int getColor(int id, Theme theme) throws Resources.NotFoundException {
 		switch (id) {
 			case R.color.branding_primary_dark:
-				// All four ids read the same "color_preferences" key, so they resolve to one
-				// stored colour.
-				return getBrandingColor("color_preferences", id);
+				return getBrandingColor(Constants.COLOR_PRIMARY_DARK, id);
 			case R.color.branding_primary_light:
-				return getBrandingColor("color_preferences", id);
+				return getBrandingColor(Constants.COLOR_PRIMARY_LIGHT, id);
 			case R.color.branding_secondary:
-				return getBrandingColor("color_preferences", id);
+				return getBrandingColor(Constants.COLOR_SECONDARY, id);
 			case R.color.branding_tertiary:
-				return getBrandingColor("color_preferences", id);
+				return getBrandingColor(Constants.COLOR_TERTIARY, id);
 			default:
 				// The theme-aware getColor exists only from API 23 (M).
 				return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? super.getColor(id, theme) : super.getColor(id);

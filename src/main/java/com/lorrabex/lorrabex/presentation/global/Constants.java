@@ -68,13 +68,13 @@ public final class Constants {
     public static final String COMPANY_LOGO = "logo";
     public static final String COMPANY_NAME = "company_name";
     /**
-     * All four colour keys and APPLICATION_PREFERENCES hold "color_preferences", so they all name
-     * the same preferences file.
+     * Keys of the four branding colours in the APPLICATION_PREFERENCES file; a program's colour is
+     * also written under COLOR_PRIMARY_LIGHT.
      */
     public static final String COLOR_PRIMARY_LIGHT = "color_preferences";
-    public static final String COLOR_PRIMARY_DARK = "color_preferences";
-    public static final String COLOR_SECONDARY = "color_preferences";
-    public static final String COLOR_TERTIARY = "color_preferences";
+    public static final String COLOR_PRIMARY_DARK = "color_primary_dark";
+    public static final String COLOR_SECONDARY = "color_secondary";
+    public static final String COLOR_TERTIARY = "color_tertiary";
     public static final String APPLICATION_PREFERENCES = "color_preferences";
     public static final String ONBOARDING_PREFERENCES = "onboarding_preferences";
 

@@ -5,6 +5,8 @@ import android.provider.Settings;
 import com.lorrabex.lorrabex.data.net.retrofit.HttpClientWrapper;
 import com.lorrabex.lorrabex.data.net.retrofit.LorrabexRetrofitWrapper;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 /**
  * Robolectric uses this in place of LorrabexApplication (its "Test" prefix). A device has an
  * ANDROID_ID, which Robolectric leaves unset and the app sends as X-DeviceID; and each test starts
@@ -24,6 +26,8 @@ public class TestLorrabexApplication extends LorrabexApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Robolectric's MediaPlayer decodes nothing: every source it is given plays as a 10 s clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         super.onCreate();
     }
 }

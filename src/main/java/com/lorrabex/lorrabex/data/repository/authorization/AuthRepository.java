@@ -16,6 +16,7 @@ import com.lorrabex.lorrabex.data.repository.authorization.model.Support;
 import com.lorrabex.lorrabex.data.repository.authorization.model.User;
 import com.lorrabex.lorrabex.data.repository.authorization.model.UserUpdate;
 import com.lorrabex.lorrabex.presentation.application.LorrabexApplication;
+import com.lorrabex.lorrabex.presentation.global.Constants;
 
 import rx.Observable;
 
@@ -67,10 +68,10 @@ public class AuthRepository implements IAuthRepository {
                 // onError, which fails the whole login, registration or profile call.
                 mPreferences.edit().putString("company_name", user.getCompany().getName())
                         .putString("logo", user.getBranding().getLogo())
-                        .putString("color_preferences", user.getBranding().getPrimaryLight())
-                        .putString("color_preferences", user.getBranding().getPrimaryDark())
-                        .putString("color_preferences", user.getBranding().getSecondary())
-                        .putString("color_preferences", user.getBranding().getTertiary())
+                        .putString(Constants.COLOR_PRIMARY_LIGHT, user.getBranding().getPrimaryLight())
+                        .putString(Constants.COLOR_PRIMARY_DARK, user.getBranding().getPrimaryDark())
+                        .putString(Constants.COLOR_SECONDARY, user.getBranding().getSecondary())
+                        .putString(Constants.COLOR_TERTIARY, user.getBranding().getTertiary())
                         .putString("language", user.getLanguage().getLocale())
                         .putBoolean("leaderboard", user.getCompany().hasLeaderboard())
                         .commit();

@@ -597,9 +597,13 @@ public abstract class AttachmentActivity<F extends PresenterFactory, P extends B
      * 0. The mirrored case, front 500 and back 600, gives -100 when the front shows.
      */
     private void applyContentPadding() {
+        // Only the resource details screen has a description under the card.
+        View description = findViewById(R.id.tvDescription_ARD);
+        if (description == null) {
+            return;
+        }
         int hDiff = ivFlipCardFront.getBottom() - ivFlipCardBack.getBottom();
-        LinearLayout.LayoutParams layoutParams =
-                (LinearLayout.LayoutParams) findViewById(R.id.tvDescription_ARD).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) description.getLayoutParams();
 
         boolean bottomHeightDiff = ivFlipCardBack.getBottom() < ivFlipCardFront.getBottom();
 
@@ -621,7 +625,7 @@ public abstract class AttachmentActivity<F extends PresenterFactory, P extends B
             }
         }
 
-        findViewById(R.id.tvDescription_ARD).setLayoutParams(layoutParams);
+        description.setLayoutParams(layoutParams);
     }
 
     @Override

@@ -28,27 +28,27 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
   private AttachmentActivity target;
 
-  private View pbDownloadPdfView;
-
   private View ivErrorAudioView;
 
   private View clPdfAttachmentView;
 
-  private View vFlipFrontView;
+  private View ivFlipCardFrontView;
 
-  private View vFlipBackView;
+  private View ivFlipCardBackView;
 
-  private View ivFullScreenView;
+  private View ivFullscreenOpenView;
 
-  private View ivFullScreenExitView;
+  private View ivFullscreenCloseView;
 
-  private View clDownloadContainerIapView;
+  private View ivPdfView;
 
-  private View flDownloadContainerIapView;
+  private View tvDownloadPdfTextView;
 
-  private View ivDownloadView;
+  private View ivPdfPreviewView;
 
-  private View clDownloadContainerView;
+  private View ivPlayPauseView;
+
+  private View tvSkipIntroView;
 
   /**
    * Uses the window's decor view as the root, so every id is searched in the whole activity
@@ -75,21 +75,7 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.vVideoAttachment = Utils.findOptionalViewAsType(source, R.id.vVideoAttachment, "field 'vVideoAttachment'", ViewGroup.class);
     target.tvText = Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvText'", TextView.class);
     target.pbDownloadAudio = Utils.findOptionalViewAsType(source, R.id.pbDownload, "field 'pbDownloadAudio'", CircleProgressView.class);
-    // The listener is attached only when the view exists. With no such view the field stays null
-    // and no click is wired.
-    view = source.findViewById(R.id.pbDownload_IAP);
-    target.pbDownloadPdf = Utils.castView(view, R.id.pbDownload_IAP, "field 'pbDownloadPdf'", CircleProgressView.class);
-    if (view != null) {
-      pbDownloadPdfView = view;
-      // A debouncing listener ignores a second click in the same main-thread pass, so a double tap
-      // does not start two downloads.
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onPdfClick();
-        }
-      });
-    }
+    target.pbDownloadPdf = Utils.findOptionalViewAsType(source, R.id.pbDownload_IAP, "field 'pbDownloadPdf'", CircleProgressView.class);
     target.rlPlayContainer = source.findViewById(R.id.rlPlayContainer);
     target.flPlayPause = source.findViewById(R.id.flPlayPause);
     target.rlControllerContainer = source.findViewById(R.id.rlControllerContainer);
@@ -128,37 +114,36 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.flProgress = Utils.findRequiredViewAsType(source, R.id.flProgress, "field 'flProgress'", FrameLayout.class);
     target.ivPdfDownload = Utils.findOptionalViewAsType(source, R.id.ivDownload_IAP, "field 'ivPdfDownload'", ImageView.class);
     target.ivFullScreenFlipCardBack = Utils.findOptionalViewAsType(source, R.id.ivFullScreenFlipCardBack, "field 'ivFullScreenFlipCardBack'", ImageView.class);
-    // Kept as a plain View, so no cast can fail here.
-    view = source.findViewById(R.id.vFlipFront);
-    target.vFlipFront = view;
-    if (view != null) {
-      vFlipFrontView = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onFlipCardFrontClick();
-        }
-      });
-    }
-    // Tapping either face of the card calls onFlipCardFrontClick.
-    view = source.findViewById(R.id.vFlipBack);
-    target.vFlipBack = view;
-    if (view != null) {
-      vFlipBackView = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onFlipCardFrontClick();
-        }
-      });
-    }
+    target.vFlipFront = source.findViewById(R.id.vFlipFront);
+    target.vFlipBack = source.findViewById(R.id.vFlipBack);
     target.ivFullScreenFlipCardFront = Utils.findOptionalViewAsType(source, R.id.ivFullScreenFlipCardFront, "field 'ivFullScreenFlipCardFront'", ImageView.class);
     target.tvFlipLabelBack = Utils.findOptionalViewAsType(source, R.id.tvFlipLabelBack, "field 'tvFlipLabelBack'", TextView.class);
     target.tvFlipLabelFront = Utils.findOptionalViewAsType(source, R.id.tvFlipLabelFront, "field 'tvFlipLabelFront'", TextView.class);
     target.tvPdfLabel = Utils.findOptionalViewAsType(source, R.id.tvPdfLabel_IAP, "field 'tvPdfLabel'", TextView.class);
     target.ivErrorPdf = Utils.findOptionalViewAsType(source, R.id.ivError_IAP, "field 'ivErrorPdf'", ImageView.class);
-    target.ivFlipCardFront = Utils.findOptionalViewAsType(source, R.id.ivFlipCardFront, "field 'ivFlipCardFront'", ImageView.class);
-    target.ivFlipCardBack = Utils.findOptionalViewAsType(source, R.id.ivFlipCardBack, "field 'ivFlipCardBack'", ImageView.class);
+    // Tapping either face of the card calls onFlipCardFrontClick.
+    view = source.findViewById(R.id.ivFlipCardFront);
+    target.ivFlipCardFront = Utils.castView(view, R.id.ivFlipCardFront, "field 'ivFlipCardFront'", ImageView.class);
+    if (view != null) {
+      ivFlipCardFrontView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onFlipCardFrontClick();
+        }
+      });
+    }
+    view = source.findViewById(R.id.ivFlipCardBack);
+    target.ivFlipCardBack = Utils.castView(view, R.id.ivFlipCardBack, "field 'ivFlipCardBack'", ImageView.class);
+    if (view != null) {
+      ivFlipCardBackView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onFlipCardFrontClick();
+        }
+      });
+    }
     target.flFlipCard = Utils.findOptionalViewAsType(source, R.id.flFlipCard, "field 'flFlipCard'", FrameLayout.class);
     target.rlRootContainer = Utils.findOptionalViewAsType(source, R.id.rlRootContainer, "field 'rlRootContainer'", RelativeLayout.class);
     target.clDownload = Utils.findOptionalViewAsType(source, R.id.clDownload, "field 'clDownload'", ConstraintLayout.class);
@@ -167,9 +152,9 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvTimeSmall = Utils.findOptionalViewAsType(source, R.id.tvTimeSmall, "field 'tvTimeSmall'", TextView.class);
     // The click-only views from here on have no field in the activity. Only the local reference is
     // kept, so unbind can clear the listener.
-    view = source.findViewById(R.id.ivFullScreen);
+    view = source.findViewById(R.id.ivFullscreenOpen);
     if (view != null) {
-      ivFullScreenView = view;
+      ivFullscreenOpenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -177,9 +162,9 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
         }
       });
     }
-    view = source.findViewById(R.id.ivFullScreenExit);
+    view = source.findViewById(R.id.ivFullscreenClose);
     if (view != null) {
-      ivFullScreenExitView = view;
+      ivFullscreenCloseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -187,10 +172,20 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
         }
       });
     }
-    // Order matters: onPdfClick runs before onDownloadPdf on the same tap.
-    view = source.findViewById(R.id.clDownloadContainer_IAP);
+    view = source.findViewById(R.id.ivPdf);
     if (view != null) {
-      clDownloadContainerIapView = view;
+      ivPdfView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onPdfClick();
+        }
+      });
+    }
+    // Order matters: onPdfClick runs before onDownloadPdf on the same tap.
+    view = source.findViewById(R.id.tvDownloadPdfText);
+    if (view != null) {
+      tvDownloadPdfTextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -199,9 +194,9 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
         }
       });
     }
-    view = source.findViewById(R.id.flDownloadContainer_IAP);
+    view = source.findViewById(R.id.ivPdfPreview);
     if (view != null) {
-      flDownloadContainerIapView = view;
+      ivPdfPreviewView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -209,9 +204,9 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
         }
       });
     }
-    view = source.findViewById(R.id.ivDownload);
+    view = source.findViewById(R.id.ivPlayPause);
     if (view != null) {
-      ivDownloadView = view;
+      ivPlayPauseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -219,10 +214,10 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
         }
       });
     }
-    // Both ivDownload and this container call onDownload.
-    view = source.findViewById(R.id.clDownloadContainer);
+    // Both ivPlayPause and tvSkipIntro call onDownload.
+    view = source.findViewById(R.id.tvSkipIntro);
     if (view != null) {
-      clDownloadContainerView = view;
+      tvSkipIntroView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -283,10 +278,6 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each anonymous listener captures the activity. Leaving a listener attached would keep the
     // activity reachable from its view.
-    if (pbDownloadPdfView != null) {
-      pbDownloadPdfView.setOnClickListener(null);
-      pbDownloadPdfView = null;
-    }
     if (ivErrorAudioView != null) {
       ivErrorAudioView.setOnClickListener(null);
       ivErrorAudioView = null;
@@ -295,37 +286,41 @@ public class AttachmentActivity_ViewBinding extends BaseActivity_ViewBinding {
       clPdfAttachmentView.setOnClickListener(null);
       clPdfAttachmentView = null;
     }
-    if (vFlipFrontView != null) {
-      vFlipFrontView.setOnClickListener(null);
-      vFlipFrontView = null;
+    if (ivFlipCardFrontView != null) {
+      ivFlipCardFrontView.setOnClickListener(null);
+      ivFlipCardFrontView = null;
     }
-    if (vFlipBackView != null) {
-      vFlipBackView.setOnClickListener(null);
-      vFlipBackView = null;
+    if (ivFlipCardBackView != null) {
+      ivFlipCardBackView.setOnClickListener(null);
+      ivFlipCardBackView = null;
     }
-    if (ivFullScreenView != null) {
-      ivFullScreenView.setOnClickListener(null);
-      ivFullScreenView = null;
+    if (ivFullscreenOpenView != null) {
+      ivFullscreenOpenView.setOnClickListener(null);
+      ivFullscreenOpenView = null;
     }
-    if (ivFullScreenExitView != null) {
-      ivFullScreenExitView.setOnClickListener(null);
-      ivFullScreenExitView = null;
+    if (ivFullscreenCloseView != null) {
+      ivFullscreenCloseView.setOnClickListener(null);
+      ivFullscreenCloseView = null;
     }
-    if (clDownloadContainerIapView != null) {
-      clDownloadContainerIapView.setOnClickListener(null);
-      clDownloadContainerIapView = null;
+    if (ivPdfView != null) {
+      ivPdfView.setOnClickListener(null);
+      ivPdfView = null;
     }
-    if (flDownloadContainerIapView != null) {
-      flDownloadContainerIapView.setOnClickListener(null);
-      flDownloadContainerIapView = null;
+    if (tvDownloadPdfTextView != null) {
+      tvDownloadPdfTextView.setOnClickListener(null);
+      tvDownloadPdfTextView = null;
     }
-    if (ivDownloadView != null) {
-      ivDownloadView.setOnClickListener(null);
-      ivDownloadView = null;
+    if (ivPdfPreviewView != null) {
+      ivPdfPreviewView.setOnClickListener(null);
+      ivPdfPreviewView = null;
     }
-    if (clDownloadContainerView != null) {
-      clDownloadContainerView.setOnClickListener(null);
-      clDownloadContainerView = null;
+    if (ivPlayPauseView != null) {
+      ivPlayPauseView.setOnClickListener(null);
+      ivPlayPauseView = null;
+    }
+    if (tvSkipIntroView != null) {
+      tvSkipIntroView.setOnClickListener(null);
+      tvSkipIntroView = null;
     }
 
     // Base bindings are released last, mirroring the constructor.

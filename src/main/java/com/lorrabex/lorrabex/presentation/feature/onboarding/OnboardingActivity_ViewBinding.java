@@ -40,7 +40,6 @@ public class OnboardingActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     target.vpOnboarding = Utils.findRequiredViewAsType(source, R.id.vpOnboarding_AO, "field 'vpOnboarding'", LockableViewPager.class);
-    target.bvNextScreen = Utils.findRequiredViewAsType(source, R.id.bvNextScreen_AO, "field 'bvNextScreen'", ButtonView.class);
     View view;
     // One lookup serves both the field and the skip handler. The view is kept so unbind can detach
     // its listener.
@@ -64,8 +63,8 @@ public class OnboardingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onBackButtonClick();
       }
     });
-    // clButton is bound only for its click. No activity field receives it.
-    view = Utils.findRequiredView(source, R.id.clButton, "method 'onNextPageClick'");
+    view = Utils.findRequiredView(source, R.id.bvNextScreen_AO, "field 'bvNextScreen' and method 'onNextPageClick'");
+    target.bvNextScreen = Utils.castView(view, R.id.bvNextScreen_AO, "field 'bvNextScreen'", ButtonView.class);
     nextPageClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -404,9 +404,13 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginPresenterFa
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A successful SSO shows progress before the presenter finishes login. Result code 4 from
-        // the SSO screen sends the user back to email login.
-        if (resultCode == RESULT_OK && requestCode == 41829) {
+        // A successful SSO shows progress before the presenter finishes login; an account that
+        // still needs registration goes to registration. Result code 4 from the SSO screen sends
+        // the user back to email login.
+        if (resultCode == RESULT_OK && requestCode == 41829
+                && SsoWebViewActivity.isRegistrationNeeded(data.getStringExtra(SsoWebViewActivity.EXTRAS_SSO_ACCOUNT_URL))) {
+            onRegisterClick();
+        } else if (resultCode == RESULT_OK && requestCode == 41829) {
             showProgress();
             getPresenter().onSsoResult();
         } else if (resultCode == 4 && requestCode == 41829) {

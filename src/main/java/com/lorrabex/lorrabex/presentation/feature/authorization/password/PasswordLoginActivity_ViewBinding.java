@@ -45,12 +45,12 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
    */
   private TextWatcher etPasswordTextWatcher;
   private View etPasswordView;
-  private View clButtonView;
+  private View bvLoginView;
   private View tvPasswordResetMessageView;
   private View tvNotYouView;
   private View tvRegisterView;
   private View rootView;
-  private View clIconButtonView;
+  private View bvDirectSsoView;
   private View ivBackView;
 
   @UiThread
@@ -106,16 +106,16 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     };
     ((TextView) view).addTextChangedListener(etPasswordTextWatcher);
-    target.bvLogin = Utils.findRequiredViewAsType(source, R.id.bvLogin_ALP, "field 'bvLogin'", ButtonView.class);
-    view = Utils.findRequiredView(source, R.id.clButton, "field 'clButton' and method 'onLoginClick'");
-    target.clButton = Utils.castView(view, R.id.clButton, "field 'clButton'", ConstraintLayout.class);
-    clButtonView = view;
+    view = Utils.findRequiredView(source, R.id.bvLogin_ALP, "field 'bvLogin' and method 'onLoginClick'");
+    target.bvLogin = Utils.castView(view, R.id.bvLogin_ALP, "field 'bvLogin'", ButtonView.class);
+    bvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginClick();
       }
     });
+    target.clButton = Utils.findRequiredViewAsType(source, R.id.clButton, "field 'clButton'", ConstraintLayout.class);
     target.rvSso = Utils.findRequiredViewAsType(source, R.id.rvSso_ALP, "field 'rvSso'", RecyclerView.class);
     target.llLabelContinue = Utils.findRequiredView(source, R.id.llLabelContinue, "field 'llLabelContinue'");
     target.vListAnchor = Utils.findRequiredView(source, R.id.vListAnchor_ALP, "field 'vListAnchor'");
@@ -151,7 +151,15 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     target.rlPasswordContainer = Utils.findRequiredViewAsType(source, R.id.rlPasswordContainer_ALP, "field 'rlPasswordContainer'", RelativeLayout.class);
-    target.bvDirectSso = Utils.findRequiredViewAsType(source, R.id.bvDirectSso_ALP, "field 'bvDirectSso'", IconButtonView.class);
+    view = Utils.findRequiredView(source, R.id.bvDirectSso_ALP, "field 'bvDirectSso' and method 'onDirectSso'");
+    target.bvDirectSso = Utils.castView(view, R.id.bvDirectSso_ALP, "field 'bvDirectSso'", IconButtonView.class);
+    bvDirectSsoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onDirectSso();
+      }
+    });
     target.tvDirectSsoLabel = Utils.findRequiredViewAsType(source, R.id.tvDirectSsoLabel_ALP, "field 'tvDirectSsoLabel'", TextView.class);
     // The root view itself gets a click handler, so a tap on empty space calls isSsos().
     view = source;
@@ -162,16 +170,8 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.isSsos();
       }
     });
-    // clIconButton and ivBack are bound only for clicks. The target has no field for them.
-    view = Utils.findRequiredView(source, R.id.clIconButton, "method 'onDirectSso'");
-    clIconButtonView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onDirectSso();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.ivBack_ALP, "method 'onBackClick'");
+    // ivBack is bound only for clicks. The target has no field for it.
+    view = Utils.findRequiredView(source, R.id.ivBack_LTB, "method 'onBackClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,8 +220,8 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
     ((TextView) etPasswordView).removeTextChangedListener(etPasswordTextWatcher);
     etPasswordTextWatcher = null;
     etPasswordView = null;
-    clButtonView.setOnClickListener(null);
-    clButtonView = null;
+    bvLoginView.setOnClickListener(null);
+    bvLoginView = null;
     tvPasswordResetMessageView.setOnClickListener(null);
     tvPasswordResetMessageView = null;
     tvNotYouView.setOnClickListener(null);
@@ -230,8 +230,8 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
     tvRegisterView = null;
     rootView.setOnClickListener(null);
     rootView = null;
-    clIconButtonView.setOnClickListener(null);
-    clIconButtonView = null;
+    bvDirectSsoView.setOnClickListener(null);
+    bvDirectSsoView = null;
     ivBackView.setOnClickListener(null);
     ivBackView = null;
 

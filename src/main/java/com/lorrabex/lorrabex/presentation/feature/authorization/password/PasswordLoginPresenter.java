@@ -15,6 +15,7 @@ import com.lorrabex.lorrabex.presentation.feature.authorization.password.contrac
 import com.lorrabex.lorrabex.presentation.feature.authorization.password.contract.IPasswordLoginView;
 
 import java.io.IOException;
+import java.util.List;
 
 import retrofit2.HttpException;
 
@@ -34,6 +35,7 @@ public class PasswordLoginPresenter implements IPasswordLoginPresenter {
     private RegistrationDetails mDetails;
     private boolean isNewPasswordRequested;
     private PostInteractor<EmailWrapper> mDetailsInteractor;
+    private List<Sso> mSsoOptions;
     private Gson mGson;
     /**
      * True while a login request is in flight. Only LoginObserver.onError clears it, so after a
@@ -118,10 +120,9 @@ public class PasswordLoginPresenter implements IPasswordLoginPresenter {
 
     @Override
     public void onSsoClick(int position) {
-        // Only positions from 1 to size-1 navigate. Position 0 and out-of-range positions do
-        // nothing; with 3 items, only 1 and 2 act.
-        if(mDetails.getSsoList().getItems().size() > position && position > 0){
-            onSsoClick(mDetails.getSsoList().getItems().get(position), false);
+        // Indexes the options handed to the view, which the popup shows.
+        if(mSsoOptions.size() > position && position >= 0){
+            onSsoClick(mSsoOptions.get(position), false);
         }
     }
 
@@ -268,7 +269,8 @@ public class PasswordLoginPresenter implements IPasswordLoginPresenter {
 
         @Override
         public void onNext(RegistrationDetails details) {
-            mView.setSsoOptions(details.getSsoList().getItems());
+            mSsoOptions = details.getSsoList().getItems();
+            mView.setSsoOptions(mSsoOptions);
         }
     }
 }

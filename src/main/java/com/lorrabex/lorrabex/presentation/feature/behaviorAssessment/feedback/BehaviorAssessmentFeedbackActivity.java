@@ -460,12 +460,9 @@ public class BehaviorAssessmentFeedbackActivity extends BaseActivity implements 
     }
 
 
-    /**
-     * The upper bound is the number of attached child views, not the adapter's page count.
-     */
     void showNextResultsIteration() {
         int newPageNumber = vpIterationsResults.getCurrentItem() + 1;
-        if (newPageNumber <= vpIterationsResults.getChildCount()) {
+        if (newPageNumber < feedbackResultItemsAdapter.getCount()) {
             vpIterationsResults.setCurrentItem(newPageNumber);
         }
     }

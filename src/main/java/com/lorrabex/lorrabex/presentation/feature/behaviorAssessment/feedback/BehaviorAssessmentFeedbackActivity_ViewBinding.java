@@ -37,7 +37,7 @@ public class BehaviorAssessmentFeedbackActivity_ViewBinding extends BaseActivity
    * Only reference to this view, since the activity has no field for it. unbind() uses it to
    * remove the listener.
    */
-  private View clButtonView;
+  private View bvBaResultCompleteView;
 
   @UiThread
   public BehaviorAssessmentFeedbackActivity_ViewBinding(
@@ -88,8 +88,8 @@ public class BehaviorAssessmentFeedbackActivity_ViewBinding extends BaseActivity
     target.vOffline = Utils.findRequiredView(source, R.id.vOffline_ABF, "field 'vOffline'");
     target.vShadowBottom = Utils.findRequiredView(source, R.id.vShadowBottom_ABF, "field 'vShadowBottom'");
     // Bound only for its click; nothing is stored on the activity.
-    view = Utils.findRequiredView(source, R.id.clButton, "method 'onCompleteClick'");
-    clButtonView = view;
+    view = Utils.findRequiredView(source, R.id.bvBaResultComplete_ABF, "method 'onCompleteClick'");
+    bvBaResultCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,8 +128,8 @@ public class BehaviorAssessmentFeedbackActivity_ViewBinding extends BaseActivity
     // The listeners capture the activity. Removing them lets it be collected after unbind.
     tvReadMoreView.setOnClickListener(null);
     tvReadMoreView = null;
-    clButtonView.setOnClickListener(null);
-    clButtonView = null;
+    bvBaResultCompleteView.setOnClickListener(null);
+    bvBaResultCompleteView = null;
 
     // The base class clears its own bindings last, the reverse of construction order.
     super.unbind();

@@ -20,6 +20,7 @@ import com.lorrabex.lorrabex.presentation.feature.modules.home.ModuleActivity;
 import com.lorrabex.lorrabex.presentation.feature.programs.completed.contract.ICompletedProgramsView;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -102,7 +103,8 @@ public class CompletedProgramsFragment extends BaseFragment implements IComplete
     @Override
     public void setItems(List<Program> items) {
         hideProgress();
-        // Reverses the list in place. The adapter then keeps that same list.
+        // Reverses a copy: the view model hands the same list to every observer and on every resume.
+        items = new ArrayList<>(items);
         Collections.reverse(items);
         // Items arriving without a bound list view are dropped, not queued.
         if (rvPrograms != null) {

@@ -63,19 +63,7 @@ public class ProgramsHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.vNewProgram = Utils.findRequiredView(source, R.id.vNewProgram_IND, "field 'vNewProgram'");
     target.vSettings = Utils.findRequiredView(source, R.id.vSettings_IND, "field 'vSettings'");
     target.vSupport = Utils.findRequiredView(source, R.id.vSupport_IND, "field 'vSupport'");
-    // This one view is both the rlCompletedPrograms field and the completed-programs click target.
-    // The description names both uses, so a missing id reports both.
-    view = Utils.findRequiredView(source, R.id.rlCompletedPrograms_IND, "field 'rlCompletedPrograms' and method 'onCompletedProgramClick'");
-    target.rlCompletedPrograms = Utils.castView(view, R.id.rlCompletedPrograms_IND, "field 'rlCompletedPrograms'", RelativeLayout.class);
-    view2131296846 = view;
-    // DebouncingOnClickListener suppresses rapid repeated clicks, so one tap cannot open the same
-    // screen twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onCompletedProgramClick();
-      }
-    });
+    target.rlCompletedPrograms = Utils.findRequiredViewAsType(source, R.id.rlCompletedPrograms_IND, "field 'rlCompletedPrograms'", RelativeLayout.class);
     target.flPrograms = Utils.findRequiredViewAsType(source, R.id.flPrograms_APL, "field 'flPrograms'", FrameLayout.class);
     target.flCompletedPrograms = Utils.findRequiredViewAsType(source, R.id.flCompletedPrograms_APL, "field 'flCompletedPrograms'", FrameLayout.class);
     target.flNewProgram = Utils.findRequiredViewAsType(source, R.id.flNewProgram_APL, "field 'flNewProgram'", FrameLayout.class);
@@ -87,7 +75,7 @@ public class ProgramsHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.vOfflineLayout = Utils.findRequiredView(source, R.id.offlineLayout, "field 'vOfflineLayout'");
     // These click targets are not fields on the activity. The views are held here only so unbind
     // can detach their listeners.
-    view = Utils.findRequiredView(source, R.id.rlActivePrograms_IND, "method 'onActiveProgramClick'");
+    view = Utils.findRequiredView(source, R.id.vgActivePrograms, "method 'onActiveProgramClick'");
     view2131296842 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +83,15 @@ public class ProgramsHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onActiveProgramClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlNewProgram_IND, "method 'onNewProgramClick'");
+    view = Utils.findRequiredView(source, R.id.vgCompletedPrograms, "method 'onCompletedProgramClick'");
+    view2131296846 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCompletedProgramClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.vgNewProgram, "method 'onNewProgramClick'");
     view2131296870 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +99,7 @@ public class ProgramsHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onNewProgramClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlSettings_IND, "method 'onSettingsClick'");
+    view = Utils.findRequiredView(source, R.id.vgSettings, "method 'onSettingsClick'");
     view2131296893 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +107,7 @@ public class ProgramsHomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onSettingsClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlSupport_IND, "method 'onSupportClick'");
+    view = Utils.findRequiredView(source, R.id.vgSupport, "method 'onSupportClick'");
     view2131296895 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -146,8 +146,7 @@ public class AccountSettingsActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onPasswordClick();
       }
     });
-    // The logout row has no field on the activity; only its click is bound.
-    view = Utils.findRequiredView(source, R.id.rlLogout_AAS, "method 'onLogoutClick'");
+    view = Utils.findRequiredView(source, R.id.tvLogout_AAS, "method 'onLogoutClick'");
     view7f09010c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -177,6 +177,7 @@ public class AccountSettingsPresenter implements IAccountSettingsPresenter {
                     errorMessage = mGson.fromJson(((HttpException) e).response()
                             .errorBody()
                             .string(), ErrorMessage.class);
+                    if (errorMessage != null) mView.showMessage(errorMessage.getMessage());
                 } catch (IOException e1) {
                     mView.showMessage(LorrabexApplication
                             .getLocalizedString("error_something_went_wrong"));

@@ -125,7 +125,7 @@ public class GeneralSettingsFragment_ViewBinding extends BaseFragment_ViewBindin
     target.spConnectedDomain = Utils.findRequiredViewAsType(source, R.id.spConnectedDomain_FGS, "field 'spConnectedDomain'", AppCompatSpinner.class);
     // This row has no field on the target; it is reachable only through
     // rlSoftwareLicensesClickView, which unbind needs in order to clear its listener.
-    view = Utils.findRequiredView(source, R.id.rlSoftwareLicenses_FGS, "method 'onSoftwareLicenseClick'");
+    view = Utils.findRequiredView(source, R.id.rlSoftwareLicense_FGS, "method 'onSoftwareLicenseClick'");
     rlSoftwareLicensesClickView = view;
     // Like the other listeners, this anonymous class captures target, so it keeps the fragment
     // reachable from the view until unbind removes it.

@@ -22,11 +22,11 @@ import com.lorrabex.lorrabex.presentation.widget.MaxHeightFrameLayout;
 public class OpenAnswerActivity_ViewBinding extends AttachmentActivity_ViewBinding {
   private OpenAnswerActivity target;
 
-  private View rlToQuestionView;
+  private View tvSubmitView;
 
-  private View readMoreView;
+  private View flReadMoreView;
 
-  private View rvOpenAnswerContainerView;
+  private View tvAnswerAreaView;
 
   @UiThread
   public OpenAnswerActivity_ViewBinding(OpenAnswerActivity target) {
@@ -49,11 +49,21 @@ public class OpenAnswerActivity_ViewBinding extends AttachmentActivity_ViewBindi
     target.tvCounter = Utils.findRequiredViewAsType(source, R.id.tvCounter_AOA, "field 'tvCounter'", CounterTextView.class);
     target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pbLoading_AOA, "field 'pbLoading'", ProgressBar.class);
     target.rlContent = Utils.findRequiredView(source, R.id.rlContent_AOA, "field 'rlContent'");
+    target.rlToQuestion = Utils.findRequiredViewAsType(source, R.id.cvToQuestion_AOA, "field 'rlToQuestion'", CardView.class);
     // The click view is kept in a field so unbind can detach the listener; its description names
     // both the field and the handler it feeds.
-    view = Utils.findRequiredView(source, R.id.cvToQuestion_AOA, "field 'rlToQuestion' and method 'onSubmitClick'");
-    target.rlToQuestion = Utils.castView(view, R.id.cvToQuestion_AOA, "field 'rlToQuestion'", CardView.class);
-    rlToQuestionView = view;
+    view = Utils.findRequiredView(source, R.id.tvAnswerAre_AOA, "field 'tvAnswerArea' and method 'onOpenAnswerViewClick'");
+    target.tvAnswerArea = Utils.castView(view, R.id.tvAnswerAre_AOA, "field 'tvAnswerArea'", TextView.class);
+    tvAnswerAreaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOpenAnswerViewClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvSubmit_AOA, "field 'tvSubmit' and method 'onSubmitClick'");
+    target.tvSubmit = Utils.castView(view, R.id.tvSubmit_AOA, "field 'tvSubmit'", TextView.class);
+    tvSubmitView = view;
     // Debounced: a second click in the same frame is dropped, so one tap calls onSubmitClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,31 +71,20 @@ public class OpenAnswerActivity_ViewBinding extends AttachmentActivity_ViewBindi
         target.onSubmitClick();
       }
     });
-    target.tvAnswerArea = Utils.findRequiredViewAsType(source, R.id.tvAnswerAre_AOA, "field 'tvAnswerArea'", TextView.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tvSubmit_AOA, "field 'tvSubmit'", TextView.class);
     target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion_AOA, "field 'tvQuestion'", HtmlTextView.class);
     target.flQuestion = Utils.findRequiredViewAsType(source, R.id.rlQuestionContainer_AOA, "field 'flQuestion'", MaxHeightFrameLayout.class);
-    target.flReadMore = Utils.findRequiredViewAsType(source, R.id.flReadMore_AOA, "field 'flReadMore'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.tvReadMore_AOA, "field 'tvReadMore' and method 'onReadMore'");
-    target.tvReadMore = Utils.castView(view, R.id.tvReadMore_AOA, "field 'tvReadMore'", TextView.class);
-    readMoreView = view;
+    view = Utils.findRequiredView(source, R.id.flReadMore_AOA, "field 'flReadMore' and method 'onReadMore'");
+    target.flReadMore = Utils.castView(view, R.id.flReadMore_AOA, "field 'flReadMore'", FrameLayout.class);
+    flReadMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReadMore();
       }
     });
+    target.tvReadMore = Utils.findRequiredViewAsType(source, R.id.tvReadMore_AOA, "field 'tvReadMore'", TextView.class);
     target.vScrollingContent = Utils.findRequiredViewAsType(source, R.id.vScrollingContent, "field 'vScrollingContent'", ScrollView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_AOA, "field 'toolbar'", Toolbar.class);
-    // This view has no field on the activity and is bound only for its click handler.
-    view = Utils.findRequiredView(source, R.id.rvOpenAnswerContainer_AOA, "method 'onOpenAnswerViewClick'");
-    rvOpenAnswerContainerView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onOpenAnswerViewClick();
-      }
-    });
   }
 
   @Override
@@ -112,12 +111,12 @@ public class OpenAnswerActivity_ViewBinding extends AttachmentActivity_ViewBindi
 
     // Listeners are detached after the activity fields are cleared, using the views kept at bind
     // time.
-    rlToQuestionView.setOnClickListener(null);
-    rlToQuestionView = null;
-    readMoreView.setOnClickListener(null);
-    readMoreView = null;
-    rvOpenAnswerContainerView.setOnClickListener(null);
-    rvOpenAnswerContainerView = null;
+    tvAnswerAreaView.setOnClickListener(null);
+    tvAnswerAreaView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+    flReadMoreView.setOnClickListener(null);
+    flReadMoreView = null;
 
     // The parent's views are released last.
     super.unbind();
