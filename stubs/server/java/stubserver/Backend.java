@@ -69,6 +69,8 @@ final class Backend {
     private long clock;
     /** Scheme and host the current request came to; absolute file links are built from it. */
     String base = "";
+    /** The device's UTC offset in seconds (T-Offset); next_lorrabex_time is in the device's local time. */
+    long offset;
 
     Backend() {
         try (InputStream in = Backend.class.getResourceAsStream("/stubserver/seed.json")) {
@@ -342,7 +344,8 @@ final class Backend {
     }
 
     JsonObject details(User u, int trainingId) {
-        return obj("nextLorrabexTime", 0, "countNewMindmarkers", newCount(u, training(u, trainingId)));
+        JsonObject t = training(u, trainingId);
+        return obj("nextLorrabexTime", nextTime(u, t), "countNewMindmarkers", newCount(u, t));
     }
 
     JsonObject next(User u, int trainingId) {
@@ -514,8 +517,17 @@ final class Backend {
         return "assessment".equals(s(t, "type"));
     }
 
-    /** When the mindmarker reached the user (-1: not yet). Reinforcement sends one after the other. */
+    /** When the mindmarker reached the user (-1: not yet). */
     private long delivered(User u, JsonObject m) {
+        long at = release(u, m);
+        return at <= now() ? at : -1;
+    }
+
+    /**
+     * When the mindmarker is due (-1: not scheduled). Reinforcement sends one after the other, each
+     * release_after seconds (from the seed) after the one before was done.
+     */
+    private long release(User u, JsonObject m) {
         JsonObject t = mmTraining.get(s(m, "id"));
         JsonObject p = parent.get(i(t, "id"));
         Long since = u.programs.get(i(p, "id"));
@@ -524,7 +536,15 @@ final class Backend {
         int k = all.indexOf(m);
         if (k == 0 || assessment(t)) return Math.max(since, startOf(p));
         Step prev = steps.get(u.id + "/" + s(all.get(k - 1), "id"));
-        return prev != null && prev.done > 0 ? prev.done : -1;
+        return prev != null && prev.done > 0 ? prev.done + i(m, "release_after") : -1;
+    }
+
+    /** The due time of the training's next mindmarker while it is held back, as device local seconds (0: none). */
+    private long nextTime(User u, JsonObject t) {
+        for (JsonObject m : list(t, "mindmarkers")) {
+            if (!done(u, m)) return release(u, m) > now() ? release(u, m) + offset : 0;
+        }
+        return 0;
     }
 
     private JsonObject next(User u, JsonObject t) {
@@ -748,7 +768,7 @@ final class Backend {
         for (JsonObject q : list(t, "questionnaires")) completedQuestionnaires += iterationsJson(u, q, false).size();
         return obj("id", i(t, "id"), "title", s(t, "title"), "type", s(t, "type"), "status", finished == total ? "finished" : "active",
                 "training_program", programJson(u, parent.get(i(t, "id"))), "count_new_mindmarkers", newCount(u, t),
-                "count_completed_questionnaires", completedQuestionnaires, "next_lorrabex_time", 0,
+                "count_completed_questionnaires", completedQuestionnaires, "next_lorrabex_time", nextTime(u, t),
                 "overall_progress", total == 0 ? 0 : Math.round(1000.0 * finished / total) / 10.0,
                 "correctness", quizzes == 0 ? 0 : 100 * correct / quizzes, "points", obj("current_points", points(u, t)));
     }
@@ -865,7 +885,7 @@ final class Backend {
         if (a.has("thumbnail")) j.add("thumbnail", obj("type", "image", "link", file(s(a, "thumbnail"))));
         if (type.equals("video")) {
             JsonArray qualities = new JsonArray();
-            qualities.add(obj("link", file(s(a, "file")), "require_check", false));
+            qualities.add(obj("link", file(a.has("quality") ? s(a, "quality") : s(a, "file")), "require_check", a.has("require_check") && a.get("require_check").getAsBoolean()));
             JsonArray subtitles = new JsonArray();
             o(a, "subtitles").entrySet().forEach(e -> subtitles.add(obj("language", languageJson(language(e.getKey(), true)),
                     "link", file(e.getValue().getAsString()))));

@@ -153,6 +153,8 @@ public final class StubServer {
         backend.base = host == null ? baseUrl() : "http://" + host;
         Call call = new Call(ex);
         try {
+            String minutes = ex.getRequestHeaders().getFirst("T-Offset");
+            backend.offset = minutes == null ? 0 : Long.parseLong(minutes) * 60;
             if (path.startsWith("/files/")) {
                 file(ex, path.substring("/files/".length()));
             } else if (path.startsWith("/api/sso/")) {

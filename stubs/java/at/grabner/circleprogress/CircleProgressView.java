@@ -5,10 +5,8 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -20,7 +18,6 @@ public class CircleProgressView extends View {
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint spinPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private int[] barColors = {Color.DKGRAY};
     private float value;
     private float spinSpeed = 3f;
     private float spinBarLength = 40f;
@@ -30,16 +27,12 @@ public class CircleProgressView extends View {
     private boolean ccw;
     private ValueAnimator valueAnimator;
 
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (Paint p : new Paint[]{rimPaint, barPaint, spinPaint}) p.setStyle(Paint.Style.STROKE);
         spinPaint.setStrokeCap(Paint.Cap.ROUND);
         spinPaint.setColor(Color.DKGRAY);
-        setBarColor(barColors);
+        setBarColor(Color.DKGRAY);
     }
 
     /** Degrees the spinning bar moves per 16 ms frame. */
@@ -57,11 +50,10 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
-    /** One colour paints a solid bar, several a sweep gradient. */
+    /** Paints the bar in the first colour, and the rim in a faint tint of it. */
     public void setBarColor(int... colors) {
-        barColors = colors;
+        barPaint.setColor(colors[0]);
         rimPaint.setColor((colors[0] & 0x00FFFFFF) | 0x33000000);
-        updateShader();
         invalidate();
     }
 
@@ -114,20 +106,6 @@ public class CircleProgressView extends View {
         float cy = getPaddingTop() + (h - getPaddingTop() - getPaddingBottom()) / 2f;
         float r = (size - stroke) / 2f;
         oval.set(cx - r, cy - r, cx + r, cy + r);
-        updateShader();
-    }
-
-    private void updateShader() {
-        if (barColors.length < 2 || oval.isEmpty()) {
-            barPaint.setShader(null);
-            barPaint.setColor(barColors[0]);
-            return;
-        }
-        SweepGradient gradient = new SweepGradient(oval.centerX(), oval.centerY(), barColors, null);
-        Matrix m = new Matrix();
-        m.setRotate(START_ANGLE, oval.centerX(), oval.centerY());
-        gradient.setLocalMatrix(m);
-        barPaint.setShader(gradient);
     }
 
     @Override

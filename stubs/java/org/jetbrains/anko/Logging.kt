@@ -6,7 +6,6 @@ import android.util.Log
 interface AnkoLogger
 
 /** Logs at INFO with the class's simple name (at most 23 chars) as tag. */
-fun AnkoLogger.info(message: Any?, thr: Throwable? = null) {
-    val tag = javaClass.simpleName.take(23)
-    if (thr == null) Log.i(tag, message.toString()) else Log.i(tag, message.toString(), thr)
+fun AnkoLogger.info(message: Any?) {
+    Log.i(javaClass.simpleName.take(23), message.toString())
 }

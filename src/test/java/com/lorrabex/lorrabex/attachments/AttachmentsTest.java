@@ -59,8 +59,9 @@ public class AttachmentsTest {
     }
 
     @Test
-    public void videoGetsTheAppLanguageSubtitlesAndGoesFullScreenUntilBack() {
+    public void videoPlaysItsCheckedQualityWithTheAppLanguageSubtitlesAndGoesFullScreenUntilBack() {
         AppDriver d = open("1004");
+        assertTrue(d.current().getIntent().getStringExtra(AttachmentActivity.MEDIA_PATH).endsWith("/files/video_720.mp4"));
         assertTrue(d.current().getIntent().getStringExtra(AttachmentActivity.SUBTITLE_PATH).endsWith("/files/subtitles_en.vtt"));
         d.tap("exo_play#1");
         d.tap("ivFullscreenOpen");

@@ -2,7 +2,10 @@ package com.lorrabex.lorrabex.mindmarkers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.lorrabex.lorrabex.AppDriver;
 
@@ -24,11 +27,24 @@ public class MindMarkersTest {
         assertEquals("ANSWER", d.text("tvAction_LIM_T#1"));
         assertEquals("Question", d.text("tvMarkerType_LIM#1"));
         assertEquals("20/20 pts", d.text("tvScore#1"));
+        assertEquals(View.GONE, d.view("llCounter_FML").getVisibility());
 
         d.tap("tvMarkerType_LIM#1");
         assertEquals("FeedbackActivity", d.screenName());
         assertEquals("Sum up the next steps", d.text("tvAnswer_AF"));
         assertEquals("You scored 20/20 points", d.text("tvScore"));
+    }
+
+    @Test
+    public void j20CountdownToTheNextMindmarkerShowsWhileTheServerHoldsItBack() {
+        AppDriver d = Session.openTraining("nora@example.com", "Nora1234", 901, 9);
+
+        assertEquals(View.VISIBLE, d.view("llCounter_FML").getVisibility());
+        String shown = d.text("tvCounter_FML");
+        assertTrue(shown, shown.matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertNotEquals(shown, d.settle().text("tvCounter_FML"));
+        assertEquals("Day one", d.text("tvMarkerType_LIM#1"));
+        assertFalse(d.screen().contains("tvMarkerTypeLarge_LIM"));
     }
 
     @Test

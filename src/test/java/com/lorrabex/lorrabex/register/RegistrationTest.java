@@ -61,7 +61,7 @@ public class RegistrationTest {
     @Test
     public void emptyOrUnknownCodeShowsTheError() {
         AppDriver driver = new AppDriver().launch(RegistrationCodeActivity.class).settle();
-        assertEquals("Please provide code", driver.tap("cvRegister_ARC").text("tvCodeError_ARC"));
+        assertEquals("Please provide Code", driver.tap("cvRegister_ARC").text("tvCodeError_ARC"));
 
         driver.type("vetCode_ARC", "NOPE99").tap("cvRegister_ARC");
         assertEquals("RegistrationCodeActivity", driver.screenName());

@@ -40,7 +40,7 @@ public class SsoLoginTest {
 
     @Test
     public void directSsoSignsInWithTheTokenTheServerIssued() throws IOException {
-        AppDriver d = passwordStep("frank@example.com").tap("bvDirectSso_ALP");
+        AppDriver d = passwordStep("frank@example.com").tap("clIconButton");
         assertEquals("SsoWebViewActivity", d.screenName());
 
         followRedirect(d);
@@ -70,7 +70,7 @@ public class SsoLoginTest {
 
     @Test
     public void leavingDirectSsoReturnsToTheEmailStep() {
-        AppDriver d = passwordStep("frank@example.com").tap("bvDirectSso_ALP");
+        AppDriver d = passwordStep("frank@example.com").tap("clIconButton");
 
         assertEquals("EmailLoginActivity", d.back().screenName());
     }

@@ -29,10 +29,6 @@ public class AutoResizeTextView extends AppCompatTextView {
     private float mTextSize;
     private boolean mNeedsResize;
 
-    public AutoResizeTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoResizeTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }
