@@ -542,7 +542,9 @@ final class Backend {
     /** The due time of the training's next mindmarker while it is held back, as device local seconds (0: none). */
     private long nextTime(User u, JsonObject t) {
         for (JsonObject m : list(t, "mindmarkers")) {
-            if (!done(u, m)) return release(u, m) > now() ? release(u, m) + offset : 0;
+            if (done(u, m)) continue;
+            long at = release(u, m);
+            return at > now() ? at + offset : 0;
         }
         return 0;
     }
