@@ -43,10 +43,11 @@ public class FileManager implements IFileManager {
             BufferedSink sink = Okio.buffer(Okio.sink(file));
             try {
                 sink.writeAll(body.source());
-                sink.close();
             } catch (InterruptedIOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                sink.close();
             }
             // The flag is set only after the whole body is written. commit writes synchronously,
             // so hasFile sees the flag at once.
