@@ -66,7 +66,8 @@ public class HttpClientWrapper {
 
     public void newClient() {
         if (LorrabexApplication.isDevelopBuild()) {
-            new HttpClientWrapper();
+            sInstance = new HttpClientWrapper();
+            LorrabexRetrofitWrapper.reset();
         }
     }
 

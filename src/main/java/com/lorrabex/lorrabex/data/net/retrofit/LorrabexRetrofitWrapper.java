@@ -35,6 +35,13 @@ public class LorrabexRetrofitWrapper {
         return sInstance;
     }
 
+    /**
+     * Drops the shared Retrofit, so the next getInstance builds one on the current client.
+     */
+    static void reset() {
+        sInstance = null;
+    }
+
     public Retrofit getRetrofit() {
         return mRetrofit;
     }
