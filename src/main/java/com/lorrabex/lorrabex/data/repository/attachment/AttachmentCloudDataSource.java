@@ -59,6 +59,7 @@ public class AttachmentCloudDataSource implements IAttachmentDataSource {
                 // chooses.
                 Response response = client.newCall(request).execute();
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     sub.onError(new IOException("Unexpected code " + response));
                     return;
                 }
@@ -69,6 +70,8 @@ public class AttachmentCloudDataSource implements IAttachmentDataSource {
                     fr.setFile(file);
                     sub.onNext(fr);
                     sub.onCompleted();
+                } else {
+                    sub.onError(new IOException("Could not save file for " + mUrl));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
