@@ -90,6 +90,7 @@ public class Localization implements Parcelable {
         isDefault = in.readInt();
         date = in.readLong();
         availableContent = in.readInt();
+        localization = (Hashtable<String, String>) in.readSerializable();
     }
 
     @Override
@@ -102,6 +103,7 @@ public class Localization implements Parcelable {
         dest.writeInt(isDefault);
         dest.writeLong(date);
         dest.writeInt(availableContent);
+        dest.writeSerializable(localization);
     }
 
     @Override
