@@ -21,7 +21,7 @@ public class LorrabexMapper implements TypeMapper<Lorrabex, Lorrabex>{
             value.getOpenQuestion().setQuestion(StringUtil.decodeHtml(value.getOpenQuestion().getQuestion()));
         }
         if(value.getSurvey() != null){
-            value.getSurvey().setQuestion(value.getSurvey().getQuestion());
+            value.getSurvey().setQuestion(StringUtil.decodeHtml(value.getSurvey().getQuestion()));
         }
         return value;
     }
