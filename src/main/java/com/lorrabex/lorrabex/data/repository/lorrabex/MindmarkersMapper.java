@@ -32,7 +32,7 @@ public class MindmarkersMapper implements TypeMapper<List<Lorrabex>, List<Lorrab
                 lorrabex.getOpenQuestion().setQuestion(StringUtil.decodeHtml(lorrabex.getOpenQuestion().getQuestion()));
             }
             if(lorrabex.getSurvey() != null){
-                lorrabex.getSurvey().setQuestion(lorrabex.getSurvey().getQuestion());
+                lorrabex.getSurvey().setQuestion(StringUtil.decodeHtml(lorrabex.getSurvey().getQuestion()));
             }
         }
         return value;
