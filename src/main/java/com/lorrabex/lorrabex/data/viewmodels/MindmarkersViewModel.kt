@@ -143,9 +143,13 @@ class MindmarkersViewModel : ViewModel() {
                     // Do nothing
                 }
 
-                // Failures here only print the message. Status is not updated, so observers get no
-                // signal.
+                // Failures here print the message and report an error through status.
                 override fun onError(e: Throwable?) {
+                    status.postValue(
+                        Status(
+                            error = statusHandler.createError()
+                        )
+                    )
                     if (e != null) {
                         print(e.message)
                     }
@@ -168,9 +172,18 @@ class MindmarkersViewModel : ViewModel() {
                     //Do nothing
                 }
 
-                // On failure nothing is posted, so observers of the returned LiveData receive
-                // nothing.
+                // On failure the error is reported through status; nothing is posted to the
+                // returned LiveData.
                 override fun onError(e: Throwable?) {
+                    status.postValue(
+                        Status(
+                            error = statusHandler.createError()
+                        )
+                    )
+
+                    if (Fabric.isInitialized()) {
+                        Crashlytics.logException(e)
+                    }
                 }
 
                 override fun onNext(t: Lorrabex?) {
