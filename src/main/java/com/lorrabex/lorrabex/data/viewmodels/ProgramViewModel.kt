@@ -119,10 +119,13 @@ class ProgramViewModel : ViewModel() {
             override fun onCompleted() {
             }
 
-            // Nothing is posted on failure, so observers keep whatever they last received.
+            // On failure a status without success is posted; the program list keeps whatever it last received.
             override fun onError(e: Throwable) {
                 if (Fabric.isInitialized())
                     Crashlytics.logException(e)
+                val status = Status(Success(), Error())
+                status.currentStatus.success = false
+                programStatusData.postValue(status)
             }
 
             // Publishes all programs; openPrograms and completedPrograms filter them, and finished ones are counted in the status
