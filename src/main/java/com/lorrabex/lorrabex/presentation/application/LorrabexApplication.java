@@ -194,7 +194,7 @@ public class LorrabexApplication extends Application {
                 && !deviceLocale.toLowerCase().equals("fr_ca")
                 && !deviceLocale.toLowerCase().equals("zh_cn")
                 && !deviceLocale.toLowerCase().equals("zh_tw")) {
-            deviceLocale = deviceLocale.substring(0, 2);
+            deviceLocale = locale.getLanguage();
         }
         return deviceLocale;
     }
