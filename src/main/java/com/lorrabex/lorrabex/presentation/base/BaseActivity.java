@@ -122,10 +122,11 @@ public abstract class BaseActivity<F extends PresenterFactory, P extends BasePre
     private int mHeight, mWidth;
     private int mDirection;
     /**
-     * Created at most once per activity and shared by both update paths, so whichever kind is
-     * requested first is the dialog that is reused.
+     * Shared by both update paths. A critical request replaces a non-critical dialog; otherwise
+     * the existing dialog is reused.
      */
     private Dialog mVersionDialog;
+    private boolean mVersionDialogCritical;
     private BroadcastReceiver mNetworkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -193,8 +194,12 @@ public abstract class BaseActivity<F extends PresenterFactory, P extends BasePre
             mPresenter.onStop();
         }
 
-        if (mVersionDialog == null) {
+        if (mVersionDialog == null || !mVersionDialogCritical) {
+            if (mVersionDialog != null) {
+                mVersionDialog.dismiss();
+            }
             mVersionDialog = DialogUtils.createVersionReminderDialog(true, this);
+            mVersionDialogCritical = true;
         }
         if (!mVersionDialog.isShowing()) {
             mVersionDialog.show();
@@ -684,9 +689,8 @@ public abstract class BaseActivity<F extends PresenterFactory, P extends BasePre
 
     public int pxToDp(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        // Divides by the horizontal dpi over 160. With xdpi 320, the factor is 2.0, so 100 becomes
-        // 50.
-        return Math.round(dp / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Divides by the logical density. With a density of 2.0, 100 becomes 50.
+        return Math.round(dp / displayMetrics.density);
     }
 
     protected boolean isChristmasTime() {
