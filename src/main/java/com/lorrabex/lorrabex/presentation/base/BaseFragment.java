@@ -119,7 +119,9 @@ public abstract class BaseFragment<F extends PresenterFactory, P extends BasePre
 			if (vOfflineLayout != null) {
 				vOfflineLayout.setVisibility(View.GONE);
 			}
-			mPresenter.initialize();
+			if (mPresenter != null) {
+				mPresenter.initialize();
+			}
 		}
 	}
 
