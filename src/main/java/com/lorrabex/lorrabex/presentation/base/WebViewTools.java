@@ -83,7 +83,7 @@ public class WebViewTools {
 				+ text + "</body></html>";
 
 		textWebView.setWebViewClient(getWebViewClient());
-		textWebView.loadData(styledHtml, "text/html; charset=UTF-8", null);
+		textWebView.loadDataWithBaseURL(null, styledHtml, "text/html", "UTF-8", null);
 	}
 
 	@NonNull
@@ -102,6 +102,7 @@ public class WebViewTools {
 					if (hasTelephony) {
 
 						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					}
 
@@ -111,6 +112,7 @@ public class WebViewTools {
 					try {
 						MailTo mt = MailTo.parse(url);
 						Intent intent = newEmailIntent(mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 						context.startActivity(intent);
 
@@ -133,7 +135,16 @@ public class WebViewTools {
 				url = url.replaceAll("\\/%22", "").replaceAll("\\/%27", "");
 				url = url.startsWith("data:") ? url.replaceFirst("data:", "") : url;
 
-				return isValidUrl(url, app);
+				if (isValidUrl(url, app)) {
+					try {
+						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						app.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
+				}
+				return true;
 			}
 
 			public Intent newEmailIntent(String address, String subject, String body, String cc) {
@@ -142,7 +153,9 @@ public class WebViewTools {
 				intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
 				intent.putExtra(Intent.EXTRA_TEXT, body);
 				intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-				intent.putExtra(Intent.EXTRA_CC, cc);
+				if (cc != null) {
+					intent.putExtra(Intent.EXTRA_CC, new String[]{cc});
+				}
 				intent.setType("message/rfc822");
 				return intent;
 			}
