@@ -294,7 +294,7 @@ public abstract class AttachmentActivity<F extends PresenterFactory, P extends B
     /**
      * Only a ringing call acts, by pausing playback. Other call states change nothing.
      */
-    private WeakReference<PhoneStateListener> mPhoneListener = new WeakReference<>(new PhoneStateListener() {
+    private final PhoneStateListener mPhoneStateListener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             switch (state) {
@@ -309,7 +309,8 @@ public abstract class AttachmentActivity<F extends PresenterFactory, P extends B
             }
             super.onCallStateChanged(state, incomingNumber);
         }
-    });
+    };
+    private WeakReference<PhoneStateListener> mPhoneListener = new WeakReference<>(mPhoneStateListener);
 
     @Override
     protected void initializeUi() {
@@ -1216,8 +1217,9 @@ public abstract class AttachmentActivity<F extends PresenterFactory, P extends B
 
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        // Returning false leaves error handling to Glide. The progress view stays
-                        // up because onImageLoaded is never reached.
+                        // Returning false leaves error handling to Glide. The progress view is
+                        // hidden here because onImageLoaded is never reached.
+                        flProgress.setVisibility(View.GONE);
                         return false;
                     }
                 }).into(getAttachmentImage());
