@@ -189,12 +189,13 @@ public abstract class AttachmentPresenter implements IAttachmentPresenter {
             public void call(Subscriber<? super Object> subscriber) {
 
                 URL obj;
+                HttpURLConnection con = null;
                 try {
                     // This setting is static and affects every HttpURLConnection in the process.
                     // With redirects off, a redirect returns its 3xx code instead of 200.
                     HttpURLConnection.setFollowRedirects(false);
                     obj = new URL(url);
-                    HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+                    con = (HttpURLConnection) obj.openConnection();
                     con.setRequestMethod("HEAD");
 
 
@@ -212,6 +213,10 @@ public abstract class AttachmentPresenter implements IAttachmentPresenter {
 
                 } catch (IOException e) {
                     subscriber.onError(e);
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
 
             }
