@@ -3,6 +3,7 @@ package com.lorrabex.lorrabex.presentation.feature.authorization.email.details;
 import android.util.Patterns;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.authorization.model.EmailWrapper;
 import com.lorrabex.lorrabex.data.repository.authorization.model.RegistrationDetails;
@@ -48,6 +49,7 @@ public class EmailLoginPresenter implements IEmailLoginPresenter {
     public void onStop() {
         mInteractor.unSubscribe();
         isProcessing = false;
+        mView.hideProgress();
     }
 
     @Override
@@ -89,7 +91,7 @@ public class EmailLoginPresenter implements IEmailLoginPresenter {
                     if (error != null && error.getMessage() != null) {
                         message = error.getMessage();
                     }
-                } catch (IOException e1) {
+                } catch (IOException | JsonParseException e1) {
                     e1.printStackTrace();
                 }
             }
