@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.authorization.eula;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.authorization.model.RegistrationDetails;
 import com.lorrabex.lorrabex.data.repository.authorization.model.User;
@@ -78,7 +79,7 @@ public class EulaPresenter implements IEulaPresenter {
                     if (error != null && error.getMessage() != null) {
                         message = error.getMessage();
                     }
-                } catch (IOException e1) {
+                } catch (IOException | JsonParseException e1) {
                     e1.printStackTrace();
                 }
             }
