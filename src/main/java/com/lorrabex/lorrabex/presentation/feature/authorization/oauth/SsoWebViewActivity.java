@@ -263,7 +263,7 @@ public class SsoWebViewActivity extends Activity {
      */
     @SuppressWarnings("deprecation")
     private void clearWebViewCookies() {
-        if (Build.VERSION.PREVIEW_SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookie();
         } else {
             CookieManager.getInstance().removeAllCookies(result -> {
