@@ -47,6 +47,8 @@ public class MissedInfoActivity extends BaseActivity<MissedInfoPresenterFactory,
     @BindView(R.id.cvRegister_AMI)
     CardView cvRegister;
 
+    private final Handler messageHandler = new Handler();
+
     @Override
     protected int getContentView() {
         return R.layout.activity_missed_info;
@@ -134,15 +136,15 @@ public class MissedInfoActivity extends BaseActivity<MissedInfoPresenterFactory,
         tvError.setText(message);
         tvError.setVisibility(View.VISIBLE);
 
-        // Each error hides 4000 ms after it is shown. A second error shown within that window is
-        // hidden early by the first timer.
+        // Each error hides 4000 ms after it is shown. A second error shown within that window
+        // restarts the timer.
         hideMessage();
     }
 
     private void hideMessage() {
-        // The Handler binds to the calling thread's looper, so showError must run on a thread that
-        // has one.
-        new Handler().postDelayed(() -> {
+        // The Handler is bound to the looper of the thread that created the activity.
+        messageHandler.removeCallbacksAndMessages(null);
+        messageHandler.postDelayed(() -> {
             // The view may already be unbound when the delay ends.
             if (tvError != null)
                 tvError.setVisibility(View.GONE);
