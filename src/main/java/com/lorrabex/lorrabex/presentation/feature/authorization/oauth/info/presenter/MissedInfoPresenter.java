@@ -83,6 +83,10 @@ public class MissedInfoPresenter implements IMissedInfoPresenter {
     public void onStop() {
         // Drops the pending registration subscription so no result reaches a stopped view.
         mInteractor.unSubscribe();
+        if (isProcessing) {
+            isProcessing = false;
+            mView.hideProgress();
+        }
     }
 
     @Override
@@ -197,6 +201,8 @@ public class MissedInfoPresenter implements IMissedInfoPresenter {
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();
+            } catch (RuntimeException e2) {
+                e2.printStackTrace();
             }
             mView.hideProgress();
         }
