@@ -146,7 +146,6 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginPresenterFa
      * when checked in onCreate.
      */
     @Override
-    @OnClick
     public void isSsos() {
         isSsos = true;
         rlPasswordContainer.setVisibility(View.GONE);

@@ -49,7 +49,6 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
   private View tvPasswordResetMessageView;
   private View tvNotYouView;
   private View tvRegisterView;
-  private View rootView;
   private View bvDirectSsoView;
   private View ivBackView;
 
@@ -161,15 +160,6 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     target.tvDirectSsoLabel = Utils.findRequiredViewAsType(source, R.id.tvDirectSsoLabel_ALP, "field 'tvDirectSsoLabel'", TextView.class);
-    // The root view itself gets a click handler, so a tap on empty space calls isSsos().
-    view = source;
-    rootView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.isSsos();
-      }
-    });
     // ivBack is bound only for clicks. The target has no field for it.
     view = Utils.findRequiredView(source, R.id.ivBack_LTB, "method 'onBackClick'");
     ivBackView = view;
@@ -228,8 +218,6 @@ public class PasswordLoginActivity_ViewBinding extends BaseActivity_ViewBinding 
     tvNotYouView = null;
     tvRegisterView.setOnClickListener(null);
     tvRegisterView = null;
-    rootView.setOnClickListener(null);
-    rootView = null;
     bvDirectSsoView.setOnClickListener(null);
     bvDirectSsoView = null;
     ivBackView.setOnClickListener(null);
