@@ -156,7 +156,7 @@ public class PasswordLoginPresenter implements IPasswordLoginPresenter {
     public void onDirectSsoClick() {
         if(hasDirectSso()){
             onSsoClick(mDetails.getDirectSso(), true);
-        }else if(mDetails.getUser().getSsos().size() > 0) {
+        }else if(mDetails.getUser().getSsos() != null && mDetails.getUser().getSsos().size() > 0) {
             for (Sso sso : mDetails.getSsoList().getItems()) {
                 if (sso.getName().equals(mDetails.getUser().getSsos().get(0))) {
                     onSsoClick(sso, true);
