@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.authorization.password.update;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.authorization.model.AccountSettingsRequest;
 import com.lorrabex.lorrabex.data.repository.authorization.model.PasswordRequirements;
@@ -154,9 +155,11 @@ public class UpdatePasswordPresenter implements IUpdatePasswordPresenter {
                     // localized message.
                     mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                 }
-            } catch (IOException e1) {
-                // A failure to read the error body is only logged, and the user sees no message.
+            } catch (IOException | JsonParseException e1) {
+                // A failure to read or parse the error body is logged, and the user gets the
+                // generic localized message.
                 e1.printStackTrace();
+                mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
             }
         }
 
@@ -177,8 +180,9 @@ public class UpdatePasswordPresenter implements IUpdatePasswordPresenter {
         @Override
         public void onError(Throwable e) {
             // On failure mRequirements stays null and the popup stays disabled, so Done can never
-            // be enabled.
+            // be enabled; the user is told that loading failed.
             mView.hideProgress();
+            mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
         }
 
         @Override
