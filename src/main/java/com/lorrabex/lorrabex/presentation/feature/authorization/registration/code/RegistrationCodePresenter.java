@@ -3,6 +3,7 @@ package com.lorrabex.lorrabex.presentation.feature.authorization.registration.co
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.authorization.model.AuthCode;
 import com.lorrabex.lorrabex.data.repository.authorization.model.RegistrationDetails;
@@ -57,6 +58,7 @@ public class RegistrationCodePresenter implements IRegistrationCodePresenter {
     public void onStop() {
         mInteractor.unSubscribe();
         isProcessing = false;
+        mView.hideProgress();
     }
 
     @Override
@@ -101,7 +103,7 @@ public class RegistrationCodePresenter implements IRegistrationCodePresenter {
                     if (error != null && error.getMessage() != null) {
                         message = error.getMessage();
                     }
-                } catch (IOException e1) {
+                } catch (IOException | JsonSyntaxException e1) {
                     e1.printStackTrace();
                 }
             }
