@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.authorization.model.PasswordRequirements;
 import com.lorrabex.lorrabex.data.repository.authorization.model.RegistrationDetails;
@@ -224,6 +225,8 @@ public class RegistrationEmailPresenter implements IRegistrationEmailPresenter {
                     mView.showError(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                 }
             } catch (IOException ex) {
+                ex.printStackTrace();
+            } catch (JsonParseException ex) {
                 ex.printStackTrace();
             }
             // Runs after the catch, so progress is hidden even when the error body could not be
