@@ -96,6 +96,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionHo
             // prev holds the item at position + 1, the one below this row. It is null for the last
             // row.
             Sso prev = position + 1 < mData.size() ? mData.get(position + 1) : null;
+            sTop.setVisibility(View.GONE);
+            sBottom.setVisibility(View.GONE);
 
             if (sso.getType().equals("email")) {
                 // configure default email
