@@ -180,8 +180,9 @@ public class RegistrationOptionsPresenter implements IRegistrationOptionsPresent
                 } else {
                     mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                 }
-            } catch (IOException ioException) {
+            } catch (IOException | RuntimeException ioException) {
                 ioException.printStackTrace();
+                mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
             }
             mView.hideProgress();
         }
@@ -217,7 +218,7 @@ public class RegistrationOptionsPresenter implements IRegistrationOptionsPresent
                 } else {
                     mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                 }
-            } catch (IOException ioException) {
+            } catch (IOException | RuntimeException ioException) {
                 ioException.printStackTrace();
             }
             mView.hideProgress();
