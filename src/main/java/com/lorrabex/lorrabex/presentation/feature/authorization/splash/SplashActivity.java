@@ -44,6 +44,8 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.clChristmasSplash_AS)
     ConstraintLayout clChristmasSplash;
 
+    private final Handler initHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,8 +55,14 @@ public class SplashActivity extends BaseActivity {
         // ends, so the delayed init is skipped to avoid routing twice.
         if(!migrate()) {
             // The delay is 3000 ms in the Christmas period and 1000 ms otherwise.
-            new Handler().postDelayed(this::init, isChristmasTime() ? 3000 : 1000);
+            initHandler.postDelayed(this::init, isChristmasTime() ? 3000 : 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        initHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
