@@ -506,7 +506,8 @@ public class BehaviorAssessmentFeedbackActivity extends BaseActivity implements 
     public void onCompleteClick() {
         // The completed count is increased on the local training object before the training is
         // passed to the switcher.
-        training.setCountCompletedQuestionnaires(training.getCountCompletedQuestionnaires() + 1);
+        if (training != null)
+            training.setCountCompletedQuestionnaires(training.getCountCompletedQuestionnaires() + 1);
         if (nextLorrabex != null && training != null && nextLorrabex.getAssessment() != null) {
             // Opens the switcher only when the next lorrabex's assessment is internal and refers
             // to this questionnaire. Every other case just closes the screen.
