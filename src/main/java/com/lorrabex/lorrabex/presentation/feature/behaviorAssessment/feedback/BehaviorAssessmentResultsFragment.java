@@ -117,7 +117,7 @@ public class BehaviorAssessmentResultsFragment extends BaseFragment {
 
     // Lets the enclosing scrolling parent do the scrolling instead of this list.
     rvBAFeedbackResponses.setNestedScrollingEnabled(false);
-    rvBAFeedbackResponses.hasFixedSize();
+    rvBAFeedbackResponses.setHasFixedSize(true);
     // Cache size equals the item count, so every row stays built when scrolled away. With 12
     // items, 12 views are cached.
     rvBAFeedbackResponses.setItemViewCacheSize(mindmarkersItems.size());
