@@ -1,5 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.behaviorAssessment.feedback.viewholders;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +29,12 @@ public class BehaviorAssessmentFeedbackViewholder extends RecyclerView.ViewHolde
     public BehaviorAssessmentFeedbackViewholder(@NonNull View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        mDefaultBackground = clBaFeedbackRoot.getBackground();
+        mHiddenTextVisibility = tvBaFeedbackOneText.getVisibility();
     }
+
+    private final Drawable mDefaultBackground;
+    private final int mHiddenTextVisibility;
 
     @BindView(R.id.clBaFeedbackRoot_LIBFS)
     ConstraintLayout clBaFeedbackRoot;
@@ -68,7 +75,9 @@ public class BehaviorAssessmentFeedbackViewholder extends RecyclerView.ViewHolde
         mLocale = new Locale(LorrabexApplication.getInstance().getCachedUser().getUser().getLanguage().getLocale());
         // odd rows get the light background
         if(!isEven){
-            clBaFeedbackRoot.setBackgroundColor(itemView.getResources().getColor(R.color.cardview_light_white_background));
+            clBaFeedbackRoot.setBackground(new ColorDrawable(itemView.getResources().getColor(R.color.cardview_light_white_background)));
+        } else {
+            clBaFeedbackRoot.setBackground(mDefaultBackground);
         }
         // This style string picks where the labels come from and also forms part of their resource
         // keys.
@@ -98,8 +107,13 @@ public class BehaviorAssessmentFeedbackViewholder extends RecyclerView.ViewHolde
         String answerFour = likertConfiguration.equals(LIKERT_CUSTOM_STYLE) ? getLocaleNumber(4) : LorrabexApplication.getLocalizedString("ba_" + likertConfiguration + "_4");
         String answerFive = likertConfiguration.equals(LIKERT_CUSTOM_STYLE) ? getLocaleNumber(5) : LorrabexApplication.getLocalizedString("ba_" + likertConfiguration + "_5");
 
-        // Only the matching slot is changed. An answer outside 1 to 5 falls to default and leaves
-        // all five slots as they are.
+        // All slots are reset first, then only the matching slot is changed. An answer outside 1
+        // to 5 falls to default and shows no label.
+        resetSlot(ivBaFeedbackOneDot, tvBaFeedbackOneText);
+        resetSlot(ivBaFeedbackTwoDot, tvBaFeedbackTwoText);
+        resetSlot(ivBaFeedbackThreeDot, tvBaFeedbackThreeText);
+        resetSlot(ivBaFeedbackFourDot, tvBaFeedbackFourText);
+        resetSlot(ivBaFeedbackFiveDot, tvBaFeedbackFiveText);
         switch (answer){
             case 1:
                 ivBaFeedbackOneDot.setVisibility(View.GONE);
@@ -128,5 +142,10 @@ public class BehaviorAssessmentFeedbackViewholder extends RecyclerView.ViewHolde
                 break;
                 default:
         }
+    }
+
+    private void resetSlot(ImageView dot, TextView text){
+        dot.setVisibility(View.VISIBLE);
+        text.setVisibility(mHiddenTextVisibility);
     }
 }
