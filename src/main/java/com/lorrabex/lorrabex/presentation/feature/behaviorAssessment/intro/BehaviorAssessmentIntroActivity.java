@@ -138,6 +138,9 @@ public class BehaviorAssessmentIntroActivity extends BaseActivity {
      */
     @OnClick(R.id.cvToQuestion_AA)
     public void onSubmit(){
+        if (mLorrabex == null) {
+            return;
+        }
         finish();
         openBehaviorAssessment();
     }
