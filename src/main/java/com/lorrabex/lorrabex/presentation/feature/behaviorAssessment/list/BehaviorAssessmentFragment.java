@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,8 @@ public class BehaviorAssessmentFragment extends BaseFragment
     private Questionnaires mQuestionnaires;
     private TrainingViewModel trainingViewModel;
     private QuestionnairesViewModel questionnairesViewModel;
+    private LiveData<Training> trainingLiveData;
+    private LiveData<Questionnaires> questionnairesLiveData;
 
     /**
      * The training goes under "extra_training", the key the local data view model reads back from
@@ -100,10 +103,13 @@ public class BehaviorAssessmentFragment extends BaseFragment
      */
     private void setTraining(Training training) {
         this.training = training;
-        questionnairesViewModel.loadQuestionnaires(
+        if (questionnairesLiveData != null) {
+            questionnairesLiveData.removeObservers(this);
+        }
+        questionnairesLiveData = questionnairesViewModel.loadQuestionnaires(
                 String.valueOf(this.training.getTrainingProgram().getId()),
-                String.valueOf(this.training.getId()))
-                .observe(this, questionnaires -> setQuestionnaireData(questionnaires));
+                String.valueOf(this.training.getId()));
+        questionnairesLiveData.observe(this, questionnaires -> setQuestionnaireData(questionnaires));
     }
 
     private void setQuestionnaireData(Questionnaires questionnaires) {
@@ -152,10 +158,13 @@ public class BehaviorAssessmentFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         if (this.training != null) {
-            trainingViewModel.loadTraining(new ProgramTrainingIds(
+            if (trainingLiveData != null) {
+                trainingLiveData.removeObservers(this);
+            }
+            trainingLiveData = trainingViewModel.loadTraining(new ProgramTrainingIds(
                     String.valueOf(this.training.getTrainingProgram().getId()),
-                    this.training.getId()))
-                    .observe(this, training -> setTraining(training));
+                    this.training.getId()));
+            trainingLiveData.observe(this, training -> setTraining(training));
         }
     }
 
