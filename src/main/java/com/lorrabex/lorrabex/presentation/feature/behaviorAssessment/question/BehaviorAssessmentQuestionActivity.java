@@ -79,6 +79,7 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
   private boolean showInformationAnimation = true;
   private Questionnair questionnair;
   private String mProgramId, mTrainingId, mQuestionnaireId;
+  private AlertDialog informationAlertDialog;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -192,6 +193,9 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
   }
 
   private void showConfirmSubmitDialog() {
+    if (questionnair == null) {
+      return;
+    }
     // The guard keeps an empty list from scrolling to position -1.
     if (questionnair.getMindmarkers().size() > 0) {
       rvBaQuestionList.smoothScrollToPosition(questionnair.getMindmarkers().size() - 1);
@@ -231,6 +235,7 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
    */
   private void showInformationDialog() {
     AlertDialog alertDialog = informationDialog();
+    informationAlertDialog = alertDialog;
 
     alertDialog.setCancelable(true);
     alertDialog.setCanceledOnTouchOutside(false);
@@ -356,6 +361,14 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
         }
       }
     }, 500L);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (informationAlertDialog != null && informationAlertDialog.isShowing()) {
+      informationAlertDialog.dismiss();
+    }
+    super.onDestroy();
   }
 
   @Override
