@@ -42,11 +42,11 @@ public class BehaviorAssessmentSliderQuestionViewHolder extends RecyclerView.Vie
     private QuestionnairLorrabex mMindmarkersItem;
     private LikertConfiguration mLikertConfiguration;
     /**
-     * Becomes true on the first seek and is never reset here, so a recycled holder still reports a
-     * change.
+     * Becomes true on the first seek and is reset on every bind.
      */
     private boolean answerWasChanged = false;
     private boolean addedSlider = false;
+    private IndicatorStayLayout mIndicatorStayLayout;
     private boolean mNextItemIsQuestion = false;
     private Locale mLocale;
 
@@ -61,6 +61,7 @@ public class BehaviorAssessmentSliderQuestionViewHolder extends RecyclerView.Vie
         mMindmarkersItem = mindmarkersItem;
         mLikertConfiguration = likertConfiguration;
         mNextItemIsQuestion = nextItemIsQuestion;
+        answerWasChanged = false;
         // The number labels are formatted in the cached user's language, and the locale is rebuilt
         // on every bind.
         mLocale = new Locale(LorrabexApplication.getInstance().getCachedUser().getUser().getLanguage().getLocale());
@@ -70,16 +71,18 @@ public class BehaviorAssessmentSliderQuestionViewHolder extends RecyclerView.Vie
     private void initUi() {
         tvBAMultiQuestionDescription.setText(mMindmarkersItem.getDescription());
 
-        // This only ever shows the divider, so a row whose divider is already visible keeps it.
+        // The divider is shown only when the next item is a question.
         if (mNextItemIsQuestion) {
             vDividerBaSlider.setVisibility(View.VISIBLE);
+        } else {
+            vDividerBaSlider.setVisibility(View.GONE);
         }
 
-        // The slider is created only once per holder. Later binds keep the slider, labels, style
-        // and progress from the first bind.
-        if (!addedSlider) {
-            initializeSlider();
+        // The slider is rebuilt on every bind so labels, style and progress match this question.
+        if (addedSlider) {
+            llBAQuestionSlider.removeView(mIndicatorStayLayout);
         }
+        initializeSlider();
     }
 
     //Public methods
@@ -160,6 +163,7 @@ public class BehaviorAssessmentSliderQuestionViewHolder extends RecyclerView.Vie
         // added to the row.
         indicatorStayLayout.attachTo(sbBAQuestionSlider);
         llBAQuestionSlider.addView(indicatorStayLayout);
+        mIndicatorStayLayout = indicatorStayLayout;
         addedSlider = true;
 
         // Set OnSeekChangeListener
