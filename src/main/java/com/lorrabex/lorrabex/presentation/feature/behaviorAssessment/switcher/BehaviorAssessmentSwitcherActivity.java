@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
@@ -88,6 +89,10 @@ public class BehaviorAssessmentSwitcherActivity extends BaseActivity {
     View vOffline;
 
     private Handler mHandler;
+
+    private LiveData<Lorrabex> mLocalLorrabexData;
+    private LiveData<Training> mLocalTrainingData;
+    private LiveData<Lorrabex> mActiveLorrabexData;
 
     private DataviewLoadingHandler dataViewLoadingHandler = new DataviewLoadingHandler();
 
@@ -174,7 +179,9 @@ public class BehaviorAssessmentSwitcherActivity extends BaseActivity {
         initUi(mLorrabex);
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mLocalDataViewModel.getLocalTraining(bundle).observe(this, training -> setTraining(training));
+            if (mLocalTrainingData != null) mLocalTrainingData.removeObservers(this);
+            mLocalTrainingData = mLocalDataViewModel.getLocalTraining(bundle);
+            mLocalTrainingData.observe(this, training -> setTraining(training));
         }
     }
 
@@ -186,7 +193,9 @@ public class BehaviorAssessmentSwitcherActivity extends BaseActivity {
         mTraining=training;
         if (mLorrabex.getAssessment().getStatus().equals("completed")) {
             showProgress();
-            mLorrabexViewModel.updateActiveLorrabex(mTraining, mLorrabex.getId()).observe(this, lorrabex -> completeSwitcher(lorrabex));
+            if (mActiveLorrabexData != null) mActiveLorrabexData.removeObservers(this);
+            mActiveLorrabexData = mLorrabexViewModel.updateActiveLorrabex(mTraining, mLorrabex.getId());
+            mActiveLorrabexData.observe(this, lorrabex -> completeSwitcher(lorrabex));
             tvToQuestionAA.setText(LorrabexApplication.getLocalizedString("next_lorrabex_complete").toUpperCase());
         }
     }
@@ -293,7 +302,9 @@ public class BehaviorAssessmentSwitcherActivity extends BaseActivity {
         super.onResume();
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mLocalDataViewModel.getLocalLorrabex(bundle).observe(this, lorrabex -> setLorrabex(lorrabex));
+            if (mLocalLorrabexData != null) mLocalLorrabexData.removeObservers(this);
+            mLocalLorrabexData = mLocalDataViewModel.getLocalLorrabex(bundle);
+            mLocalLorrabexData.observe(this, lorrabex -> setLorrabex(lorrabex));
         }
     }
 }
