@@ -185,7 +185,8 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
             // Re-applies the stored count so the badge stays in step before the new lorrabex is
             // added.
             updateLorrabexCounter(mCount);
-            mMindmarkersView.addNewLorrabex(lorrabex);
+            if (mMindmarkersView != null)
+                mMindmarkersView.addNewLorrabex(lorrabex);
 
             if (mLeaderboardView != null)
                 mLeaderboardView.update();
@@ -654,14 +655,24 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
     private void setCurrentView(int position) {
         vpPrograms.setCurrentItem(getRtlPosition(position));
 
-        if (position == 0) {
+        // Tab indices shift with optional tabs, so they are mapped onto the full order overview,
+        // resources, leaderboard, stats. The behaviour assessment tab maps to -1 and logs nothing.
+        int tab = position;
+        if (hasBA(mTraining) && tab > 0)
+            tab = tab == 1 ? -1 : tab - 1;
+        if (isProgramTypeAssessment(mTraining) && tab > 0)
+            tab++;
+        if (!hasLeaderboard() && tab > 1)
+            tab++;
+
+        if (tab == 0) {
             analyticsHelper.LogScreenview(mTraining != null && isProgramTypeAssessment(mTraining)
                     ? "Assessment Mindmarkers List screen" : "Reinforcement Mindmarkers List screen");
-        } else if (position == 1) {
+        } else if (tab == 1) {
             analyticsHelper.LogScreenview("Resources Categories screen");
-        } else if (position == 2) {
+        } else if (tab == 2) {
             analyticsHelper.LogScreenview("Leaderboard screen");
-        } else if (position == 3) {
+        } else if (tab == 3) {
             analyticsHelper.LogScreenview("Statistics screen");
         }
     }
@@ -696,6 +707,8 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
                 vpPrograms.setVisibility(View.INVISIBLE);
                 StatsFragment statsFragment = getStatsFragment(mProgram, mTraining);
                 MindMarkersFragment lorrabexFragment = getLorrabexFragment(mProgram, mTraining, mStats);
+                mStatsView = statsFragment;
+                mMindmarkersView = lorrabexFragment;
 
                 mAdapter.clear();
                 mAdapter.addFragment(statsFragment);
