@@ -340,9 +340,9 @@ public class AnswersActivity extends AttachmentActivity<AnswersPresenterFactory,
                 rlRootContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 int maxHeight = rlRootContainer.getMeasuredHeight() / 2;
-                maxHeight += pxToDp(flReadMore.getMeasuredHeight());
-                maxHeight -= pxToDp(rlToQuestion.getMeasuredHeight()) / 2;
-                maxHeight += pxToDp(flHeader.getMeasuredHeight());
+                maxHeight += flReadMore.getMeasuredHeight();
+                maxHeight -= rlToQuestion.getMeasuredHeight() / 2;
+                maxHeight += flHeader.getMeasuredHeight();
                 maxHeight = pxToDp(maxHeight);
                 flQuestion.setMaxHeightDp(maxHeight / 2);
             }
