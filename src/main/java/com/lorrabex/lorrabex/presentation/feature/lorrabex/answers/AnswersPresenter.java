@@ -3,6 +3,7 @@ package com.lorrabex.lorrabex.presentation.feature.lorrabex.answers;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.file.IFileManager;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.lorrabex.model.Answer;
@@ -86,12 +87,13 @@ public abstract class AnswersPresenter extends AttachmentPresenter implements IA
         // Dropping the subscription here means a reply that arrives after stop never reaches the
         // view.
         mInteractor.unSubscribe();
+        isClicked = false;
     }
 
     @Override
     public void onSubmit() {
         // Guards against a double tap sending the answer twice. Once a request is sent, the flag
-        // stays set.
+        // stays set until the request fails or the screen stops.
         if (isClicked) return;
         isClicked = true;
         if (validateRequest()) {
@@ -128,6 +130,7 @@ public abstract class AnswersPresenter extends AttachmentPresenter implements IA
 
         @Override
         public void onError(Throwable e) {
+            isClicked = false;
             mView.hideProgress();
             if (e instanceof HttpException) {
                 // These status codes show no message from this observer.
@@ -146,7 +149,7 @@ public abstract class AnswersPresenter extends AttachmentPresenter implements IA
                             if (errorMessage != null) {
                                 mView.showErrorMessage(errorMessage.getMessage());
                             }
-                        } catch (IOException e1) {
+                        } catch (IOException | JsonParseException e1) {
                             e1.printStackTrace();
                         }
                         break;
