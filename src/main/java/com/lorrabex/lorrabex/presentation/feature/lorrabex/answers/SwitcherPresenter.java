@@ -208,7 +208,7 @@ public class SwitcherPresenter extends AnswersPresenter {
                 } else if (fLorrabex.getSwitcher().getAnswers().size() == 1 && hasEmptyAnswer == false) {
                     getView().setItems(fLorrabex.getSwitcher().getAnswers());
                 } else {
-                    onItemSelected(lorrabex.getSwitcher().getAnswers().get(0));
+                    onItemSelected(fLorrabex.getSwitcher().getAnswers().get(0));
                     getView().isEmptySwitcher();
                 }
 
