@@ -3,6 +3,7 @@ package com.lorrabex.lorrabex.presentation.feature.lorrabex.answers.open;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.file.IFileManager;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.lorrabex.model.Answer;
@@ -75,12 +76,14 @@ class OpenAnswerPresenter extends AttachmentPresenter implements IOpenAnswerPres
 
   @Override
   public void onSubmit() {
-    // Ignores repeated taps. The flag is set before the length check and no code in this class
-    // clears it.
+    // Ignores repeated taps. The flag is set before the length check and is cleared when the
+    // length is invalid or the post fails.
     if (isClicked) return;
     isClicked = true;
     if (mView.isCountValid()) {
       mPostInteractor.execute(createAnswerRequest(), new OpenAnswerObserver());
+    } else {
+      isClicked = false;
     }
   }
 
@@ -127,6 +130,7 @@ class OpenAnswerPresenter extends AttachmentPresenter implements IOpenAnswerPres
     @Override
     public void onError(Throwable e) {
       mView.hideProgress();
+      isClicked = false;
       if (e instanceof HttpException) {
         int errorCode = ((HttpException) e).code();
         // These four codes end here without any message to the user.
@@ -143,7 +147,7 @@ class OpenAnswerPresenter extends AttachmentPresenter implements IOpenAnswerPres
           if (errorMessage != null) {
             mView.showErrorMessage(errorMessage.getMessage());
           }
-        } catch (IOException exception) {
+        } catch (IOException | JsonParseException exception) {
           exception.printStackTrace();
           mView.showErrorMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
         }
