@@ -62,8 +62,10 @@ public abstract class FeedbackPresenter implements IFeedbackPresenter {
     @Override
     public void onStop() {
         // Drops the pending submit subscription so a late result is not delivered to a stopped
-        // view.
+        // view; the dropped request can then be sent again.
         mInteractor.unSubscribe();
+        isClicked = false;
+        mView.enableSubmit();
     }
 
     private String getType(String type) {
@@ -82,8 +84,8 @@ public abstract class FeedbackPresenter implements IFeedbackPresenter {
 
     @Override
     public void onContinue() {
-        // Only the first tap sends the request. Later taps on this presenter are ignored because
-        // the flag is never cleared here.
+        // Only the first tap sends the request. Later taps are ignored until a failed request or
+        // a stop clears the flag.
         if (isClicked) return;
         isClicked = true;
         mView.disableSubmit();
@@ -136,6 +138,7 @@ public abstract class FeedbackPresenter implements IFeedbackPresenter {
                 getView().showErrorMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
             }
 
+            isClicked = false;
             getView().enableSubmit();
         }
 
