@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.lorrabex.intro;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.lorrabex.model.AnswerRequest;
 import com.lorrabex.lorrabex.data.repository.lorrabex.model.Lorrabex;
@@ -178,7 +179,7 @@ public class AssessmentPresenter implements ILorrabexIntroPresenter {
                     if (errorMessage != null) {
                         mView.showErrorMessage(errorMessage.getMessage());
                     }
-                } catch (IOException e1) {
+                } catch (IOException | JsonParseException e1) {
                     e1.printStackTrace();
                     mView.showErrorMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                 }
@@ -226,7 +227,7 @@ public class AssessmentPresenter implements ILorrabexIntroPresenter {
                     if (errorMessage != null) {
                         mView.showErrorMessage(errorMessage.getMessage());
                     }
-                } catch (IOException exception) {
+                } catch (IOException | JsonParseException exception) {
                     exception.printStackTrace();
                     mView.showErrorMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                 }
