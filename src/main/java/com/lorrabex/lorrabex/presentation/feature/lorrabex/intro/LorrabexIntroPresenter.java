@@ -30,6 +30,7 @@ public class LorrabexIntroPresenter extends AttachmentPresenter implements ILorr
 
     private Lorrabex mLorrabex;
     private boolean isClicked;
+    private boolean mNextLorrabexPending;
     private PostInteractor<LorrabexRequest> mQuestionInteractor;
     private PostInteractor<AnswerRequest> mPlainInteractor;
     private PostInteractor mProvideNextLorrabexInteractor;
@@ -58,7 +59,10 @@ public class LorrabexIntroPresenter extends AttachmentPresenter implements ILorr
 
     @Override
     public void onStart() {
-        // Do nothing
+        if(mNextLorrabexPending) {
+            mProvideNextLorrabexInteractor.execute(new AnswerRequest(mLorrabex.getId(), mLorrabex.getTrainingId()),
+                                                        new NextLorrabexObserver());
+        }
     }
 
     @Override
@@ -131,12 +135,14 @@ public class LorrabexIntroPresenter extends AttachmentPresenter implements ILorr
     }
 
     /**
-     * Only the answer and question requests are unsubscribed here.
+     * The answer, question and next-lorrabex requests are unsubscribed here. A pending
+     * next-lorrabex request is sent again on start.
      */
     @Override
     public void onStop() {
         mPlainInteractor.unSubscribe();
         mQuestionInteractor.unSubscribe();
+        mProvideNextLorrabexInteractor.unSubscribe();
     }
 
     @Override
@@ -208,6 +214,7 @@ public class LorrabexIntroPresenter extends AttachmentPresenter implements ILorr
         @Override
         public void onError(Throwable e) {
             isClicked = false;
+            mView.hideProgress();
             mView.enableSubmit();
             mView.showErrorMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
         }
@@ -218,6 +225,7 @@ public class LorrabexIntroPresenter extends AttachmentPresenter implements ILorr
             // A result without an id triggers the next-lorrabex request, which leads to the
             // dashboard on success. A result with an id navigates back with it.
             if(answer.getId() == null) {
+                mNextLorrabexPending = true;
                 mProvideNextLorrabexInteractor.execute(new AnswerRequest(mLorrabex.getId(), mLorrabex.getTrainingId()),
                                                             new NextLorrabexObserver());
             } else {
@@ -239,8 +247,14 @@ public class LorrabexIntroPresenter extends AttachmentPresenter implements ILorr
 
         @Override
         public void onError(Throwable e) {
-            // Non-HTTP errors are dropped silently. The listed codes show nothing. 400 goes to the
-            // dashboard and shows the error. Any other code only shows the error.
+            // Progress is hidden on any error. Non-HTTP errors show the error. The listed codes
+            // show nothing. 400 goes to the dashboard and shows the error. Any other code only
+            // shows the error.
+            mNextLorrabexPending = false;
+            mView.hideProgress();
+            if(!(e instanceof HttpException)) {
+                mView.showErrorMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
+            }
             if(e instanceof HttpException) {
 
                 HttpException error = (HttpException)e;
@@ -262,6 +276,7 @@ public class LorrabexIntroPresenter extends AttachmentPresenter implements ILorr
 
         @Override
         public void onNext(NextLorrabexInfo info) {
+            mNextLorrabexPending = false;
             mView.enableSubmit();
             mView.navigateToDashboard();
         }
