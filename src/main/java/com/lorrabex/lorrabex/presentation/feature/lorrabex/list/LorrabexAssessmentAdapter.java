@@ -314,6 +314,7 @@ public class LorrabexAssessmentAdapter extends RecyclerView.Adapter {
                     break;
                 }
                 default: {
+                    answerStatusBadge.setVisibility(View.INVISIBLE);
                     break;
                 }
             }
@@ -323,6 +324,8 @@ public class LorrabexAssessmentAdapter extends RecyclerView.Adapter {
                 // For example, "7/10 pts". Digits are localized by direction, and that direction
                 // comes from the application's default locale, not mLocale.
                 tvScore.setText(String.format(mLocale, "%s/%s %s", StringUtil.getLocalizedNumber(mm.getPoints().getPoints(), isRtl()), StringUtil.getLocalizedNumber(mm.getPoints().getMaxPoints(),isRtl()), LorrabexApplication.getLocalizedString("pts")));
+            } else {
+                llScoreContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -382,6 +385,7 @@ public class LorrabexAssessmentAdapter extends RecyclerView.Adapter {
             }
 
             tvMarkerTitle.setText(getQuestionTitle(mm.getType(),mm.getTitle()));
+            tvDescription.setVisibility(View.VISIBLE);
 
             switch (type) {
                 case "notification" :
