@@ -391,9 +391,11 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
 
         void initCount(int pending) {
             // Example: pending 3 gives count 2, which hides only the first frame. Count 1 hides
-            // the first and second. initCount never sets frames back to VISIBLE, so a rebind with
-            // a larger count leaves them hidden.
+            // the first and second. Each call first makes the frames visible again, so a rebind
+            // with a larger count shows them.
             int count = pending - 1;
+            flPendingFirst.setVisibility(View.VISIBLE);
+            flPendingSecond.setVisibility(View.VISIBLE);
             if (count == 1) {
                 flPendingFirst.setVisibility(View.GONE);
                 flPendingSecond.setVisibility(View.GONE);
@@ -485,6 +487,8 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
                     tvDescription.setText(StringUtil.stripHtml(resourceShortCodeDataHandler.shortcodeRemover(lorrabex.getIntroduction())));
                 else
                     tvDescription.setText(StringUtil.stripHtml(lorrabex.getIntroduction()));
+            } else {
+                tvDescription.setText(null);
             }
             tvDate.setText(getTimeString(lorrabex.getTime()));
             tvNewMarker.setText(LorrabexApplication.getLocalizedString("new_upper"));
