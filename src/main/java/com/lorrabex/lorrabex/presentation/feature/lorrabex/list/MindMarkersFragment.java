@@ -45,6 +45,7 @@ import com.lorrabex.lorrabex.presentation.widget.CenterLayoutManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -103,6 +104,9 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
     private SharedPreferences mPreferences;
 
     private DataviewLoadingHandler dataViewLoadingHandler = new DataviewLoadingHandler();
+
+    private boolean mObserving = false;
+    private CountDownTimer mCountDownTimer;
 
 
     public MindMarkersFragment() {
@@ -378,13 +382,17 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
     @Override
     public void onResume() {
         super.onResume();
-        // Program and training are loaded from the arguments, and setTraining then starts
-        // observing the lorrabex list.
+        // Program and training are loaded from the arguments once, and setTraining then starts
+        // observing the lorrabex list. Later resumes only reload the list.
         Bundle arguments = getArguments();
-        if (arguments != null) {
+        if (arguments != null && !mObserving) {
+            mObserving = true;
             errorWatcher();
             localDataViewModel.getLocalProgram(arguments).observe(this, this::setProgram);
             localDataViewModel.getLocalTraining(arguments).observe(this, this::setTraining);
+        } else if (mTraining != null) {
+            showProgress();
+            mindmarkersViewmodel.loadLorrabexList(mTraining);
         }
     }
 
@@ -445,8 +453,8 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
 
     /**
      * Returns milliseconds until the training's next lorrabex, minus the device's UTC offset.
-     * The DST savings are added whenever the zone uses daylight time at all, not only while it is
-     * in effect. Example: raw offset 3,600,000 plus DST 3,600,000 gives 7,200,000, so a next time
+     * The DST savings are added only while daylight time is in effect.
+     * Example: raw offset 3,600,000 plus DST 3,600,000 gives 7,200,000, so a next time
      * 10,000 s from now yields 10,000,000 − 7,200,000 = 2,800,000 ms.
      */
     private long getNextLorrabexTimer(Training training) {
@@ -454,7 +462,7 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
         TimeZone tz = TimeZone.getDefault();
         int timeWithoutDaylight = tz.getRawOffset();
         int offset = timeWithoutDaylight;
-        if(tz.useDaylightTime()) {
+        if(tz.inDaylightTime(new Date())) {
             int timeWithDaylightSavings = tz.getDSTSavings();
             offset = timeWithoutDaylight + timeWithDaylightSavings;
         }
@@ -531,9 +539,10 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
     public void setTimer(long remaimingMillis) {
         if(llCounter != null)
             llCounter.setVisibility(View.VISIBLE);
-        // Every call starts a new timer that ticks once per second, and nothing here cancels an
-        // earlier one.
-        new CountDownTimer(remaimingMillis, 1000) {
+        // Every call cancels the earlier timer and starts a new one that ticks once per second.
+        if(mCountDownTimer != null)
+            mCountDownTimer.cancel();
+        mCountDownTimer = new CountDownTimer(remaimingMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Used for formatting digit to be in 2 digits only
                 String hms = String.format(mLocale, "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
@@ -624,6 +633,8 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(mCountDownTimer != null)
+            mCountDownTimer.cancel();
         // The cached new lorrabex does not outlive the fragment.
         mPreferences.edit().remove("extra_lorrabex").apply();
     }
