@@ -64,7 +64,7 @@ class ResourceShortCodeDataHandler {
             val iListRangeCount = arrayString.size
 
             //Handle the array of strings before the descriptor
-            addListItem(formatString(arrayString.getOrElse(iListIndex) { "" }))
+            if (iListIndex == 0) addListItem(formatString(arrayString.getOrElse(iListIndex) { "" }))
 
             //If there is some text after then handle that as well
             var postListArryString = ""
@@ -93,6 +93,7 @@ class ResourceShortCodeDataHandler {
             while (matchListItems.find()) {
 
                 val listItemHtml = matchListItems.group(1)
+                listItemPrefix = ""
 
                 // Ordered entries get a plain "n. " prefix and no list HTML, e.g. the third is "3.
                 // "; unordered entries are each rewrapped as a one-item ul.
@@ -134,6 +135,7 @@ class ResourceShortCodeDataHandler {
 
                         //Add any string item
                         addItem(textResource = listItemString, isListItem = true, listItemPrefix = listItemPrefix)
+                        listItemPrefix = ""
                     }
 
                     if (listHasShortCode) {
@@ -307,12 +309,11 @@ class ResourceShortCodeDataHandler {
         var strFormatString = if (isListItem(string)) formatListItems(string) else string
 
         //Just do some checks on wrappers so we don't get duplicated html  <p><p> etc
-        strFormatString = if (!string.startsWith("\\.*<p>")) {
-            "<p>$strFormatString"
-        } else if (!string.endsWith("</p>")) {
-            "$strFormatString</p>"
-        } else {
-            strFormatString
+        if (!string.startsWith("<p>")) {
+            strFormatString = "<p>$strFormatString"
+        }
+        if (!string.endsWith("</p>")) {
+            strFormatString = "$strFormatString</p>"
         }
 
         return strFormatString
