@@ -91,6 +91,8 @@ public class ResourceItemViewHolder extends RecyclerView.ViewHolder {
 
         if (isListItem) {
             isListItem(listItemPrefix);
+        } else {
+            htvListItem.setVisibility(View.GONE);
         }
 
         // The title and the ids arrive later through ResourceDetailsObserver. A tap before then
@@ -155,12 +157,16 @@ public class ResourceItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     class ResourceDetailsObserver implements Observer<ResourceDetails> {
+        // The shortcode bound when this request started; results for an older bind are ignored.
+        private final ResourceShortcode boundShortcode = mResourceShortcode;
+
         @Override
         public void onCompleted() {
         }
 
         @Override
         public void onError(Throwable e) {
+            if (boundShortcode != mResourceShortcode) return;
             // A failed details lookup changes only the title. mTrainingId keeps its value from
             // bind time, so a tap still tries to open the resource.
             tvTitle.setText(LorrabexApplication.getLocalizedString("short_code_resource_not_found"));
@@ -168,6 +174,7 @@ public class ResourceItemViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void onNext(ResourceDetails resourceDetails) {
+            if (boundShortcode != mResourceShortcode) return;
             tvTitle.setText(resourceDetails.getTitle());
             // The training and program ids are taken from the resource details.
             mTrainingId = resourceDetails.getTrainingId();
@@ -223,6 +230,8 @@ public class ResourceItemViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void onError(Throwable e) {
+            showResourceNotFoundDialog();
+            shortCodeClickable(true);
         }
 
         @Override
