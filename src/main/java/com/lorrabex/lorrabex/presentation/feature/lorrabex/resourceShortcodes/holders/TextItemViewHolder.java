@@ -29,6 +29,9 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
         if (listItemPrefix != null) {
             text = listItemPrefix + text;
         }
+        if (listItemSuffix != null) {
+            text = text + listItemSuffix;
+        }
         tvResourceTextItem.setHtml(text);
     }
 }
