@@ -35,6 +35,10 @@ class AssessmentSwitcherPresenter implements IAssessmentSwitcherPresenter {
     Gson mGson;
     private String mTrainingToId;
 
+    private boolean mStopped;
+    private boolean mAssessmentPending;
+    private boolean mProgramLookupPending;
+
     AssessmentSwitcherPresenter(Lorrabex lorrabex,
                                 Training training,
                                 IAssessmentSwitcher view,
@@ -54,6 +58,7 @@ class AssessmentSwitcherPresenter implements IAssessmentSwitcherPresenter {
     public void initialize() {
         // The lorrabex id is a string parsed to a Long here, so a non-numeric id throws
         // NumberFormatException.
+        mAssessmentPending = true;
         mLorrabexInteractor.execute(new LorrabexRequest(
                         mLorrabex.getTrainingId(),Long.valueOf(mLorrabex.getId())),
                 new StartAssessmentObserver());
@@ -64,6 +69,15 @@ class AssessmentSwitcherPresenter implements IAssessmentSwitcherPresenter {
         mView.initUi();
         mView.setIntroduction(mLorrabex.getIntroduction());
         mView.setTitle(mLorrabex.getTitle());
+        if (mStopped) {
+            mStopped = false;
+            if (mAssessmentPending) {
+                initialize();
+            }
+            if (mProgramLookupPending) {
+                mProgramInteractor.execute(new ProgramsObserver());
+            }
+        }
     }
 
     @Override
@@ -86,8 +100,11 @@ class AssessmentSwitcherPresenter implements IAssessmentSwitcherPresenter {
 
     @Override
     public void onStop() {
-        // Cancels the pending answer request when the screen stops.
+        // Cancels the pending requests when the screen stops.
         mInteractor.unSubscribe();
+        mLorrabexInteractor.unSubscribe();
+        mProgramInteractor.unSubscribe();
+        mStopped = true;
     }
 
     class AnswerObserver implements Observer<Lorrabex> {
@@ -113,6 +130,7 @@ class AssessmentSwitcherPresenter implements IAssessmentSwitcherPresenter {
             // Ids are compared as strings: program id 42 becomes "42" and must equal
             // String.valueOf(p.getId()).
             mProgramToId = String.valueOf(lorrabex.getAssessment().getTrainings().get(0).getProgramId());
+            mProgramLookupPending = true;
             mProgramInteractor.execute(new ProgramsObserver());
         }
     }
@@ -121,11 +139,13 @@ class AssessmentSwitcherPresenter implements IAssessmentSwitcherPresenter {
 
         @Override
         public void onCompleted() {
+            mProgramLookupPending = false;
             mView.enableSubmit();
         }
 
         @Override
         public void onError(Throwable e) {
+            mProgramLookupPending = false;
             mView.enableSubmit();
         }
 
@@ -146,10 +166,12 @@ class AssessmentSwitcherPresenter implements IAssessmentSwitcherPresenter {
 
         @Override
         public void onCompleted() {
+            mAssessmentPending = false;
         }
 
         @Override
         public void onError(Throwable e) {
+            mAssessmentPending = false;
             // The error's localized message is itself used as the key for the string lookup.
             mView.showMessage(LorrabexApplication.getLocalizedString(e.getLocalizedMessage()));
         }
