@@ -54,6 +54,7 @@ public class ModuleActivity extends BaseActivity implements NavigationView.OnNav
     View vOffline_AML;
     Handler mHandler;
     SharedPreferences sharedPreferences;
+    private boolean programObserved;
 
     public static Intent getIntent(@NonNull Context context, @NonNull Program program) {
         Intent intent = new Intent(context, ModuleActivity.class);
@@ -92,14 +93,15 @@ public class ModuleActivity extends BaseActivity implements NavigationView.OnNav
     }
 
     /**
-     * This runs on every resume, so the program is looked up again and observers are registered
-     * again each time.
+     * This runs on every resume, but the program is looked up and observers are registered only
+     * once.
      */
     @Override
     protected void onResume() {
         super.onResume();
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && !programObserved) {
+            programObserved = true;
             localDataViewModel = ViewModelProviders.of(this).get(LocalDataViewModel.class);
             programViewModel = ViewModelProviders.of(this).get(ProgramViewModel.class);
 
@@ -188,7 +190,7 @@ public class ModuleActivity extends BaseActivity implements NavigationView.OnNav
     }
 
     public void initFragments() {
-        // This runs each time setProgram delivers a program, which includes every resume.
+        // This runs each time setProgram delivers a program.
         getFragmentNavigator().addFragmentWithContainer(ModuleFragment.newInstance(this.program), R.id.flPrograms_APL);
     }
 
