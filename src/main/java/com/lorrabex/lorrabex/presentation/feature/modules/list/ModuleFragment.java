@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.lorrabex.lorrabex.presentation.feature.home.HomeActivity;
 import com.lorrabex.lorrabex.presentation.feature.modules.list.handlers.presenter.IModuleView;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +51,12 @@ public class ModuleFragment extends BaseFragment implements IModuleView, OnItemC
     private ProgramViewModel programViewModel;
     private LocalDataViewModel localDataViewModel;
     private DataviewLoadingHandler dataViewLoadingHandler = new DataviewLoadingHandler();
+    private final List<LiveData<?>> observedData = new ArrayList<>();
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        observedData.add(data);
+        return data;
+    }
 
     /**
      * Only the Program parcel is stored; no id extra is set.
@@ -97,10 +105,14 @@ public class ModuleFragment extends BaseFragment implements IModuleView, OnItemC
 
         Bundle bundle = getArguments();
         showProgress();
+        for (LiveData<?> data : observedData) {
+            data.removeObservers(this);
+        }
+        observedData.clear();
         if (localDataViewModel.hasProgram(bundle)) {
-            localDataViewModel.getLocalProgram(bundle).observe(this, this::setProgram);
+            track(localDataViewModel.getLocalProgram(bundle)).observe(this, this::setProgram);
         } else if (localDataViewModel.hasProgramId(bundle)) {
-            localDataViewModel.getLocalProgramId(bundle).observe(this, (String programId) -> {
+            track(localDataViewModel.getLocalProgramId(bundle)).observe(this, (String programId) -> {
                 getProgram(programId);
             });
         }
@@ -140,7 +152,7 @@ public class ModuleFragment extends BaseFragment implements IModuleView, OnItemC
     }
 
     private void getTrainings(String programId) {
-        trainingViewModel.getTrainings(programId).observe(this, this::setItems);
+        track(trainingViewModel.getTrainings(programId)).observe(this, this::setItems);
     }
 
     /**
@@ -152,7 +164,7 @@ public class ModuleFragment extends BaseFragment implements IModuleView, OnItemC
     }
 
     private void getProgram(String programId) {
-        programViewModel.getProgram(programId).observe(this, this::setProgram);
+        track(programViewModel.getProgram(programId)).observe(this, this::setProgram);
     }
 
     @Override
