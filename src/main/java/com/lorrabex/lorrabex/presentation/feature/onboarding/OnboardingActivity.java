@@ -225,9 +225,9 @@ public class OnboardingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Checks the raw pager index, not the mirrored one. In RTL index 0 is the fourth screen,
-        // so back there leaves the activity.
-        if (vpOnboarding.getCurrentItem() == 0) {
+        // Checks the mirrored screen position, so back leaves the activity only on the first
+        // screen in either direction.
+        if (getRtlPosition(vpOnboarding.getCurrentItem()) == 0) {
             super.onBackPressed();
         } else {
             onBackButtonClick();
