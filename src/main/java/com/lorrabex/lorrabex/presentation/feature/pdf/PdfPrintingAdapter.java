@@ -69,9 +69,9 @@ public class PdfPrintingAdapter extends PrintDocumentAdapter {
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
         } catch (FileNotFoundException fnfe) {
-            // Do Nothing
+            callback.onWriteFailed(fnfe.getMessage());
         } catch (Exception e) {
-            // Do Nothing
+            callback.onWriteFailed(e.getMessage());
         } finally {
             // Both streams are closed even when the copy stopped partway.
             try {
