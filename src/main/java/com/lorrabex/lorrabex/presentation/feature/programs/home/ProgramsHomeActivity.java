@@ -501,10 +501,10 @@ public class ProgramsHomeActivity extends BaseActivity implements IProgramHomeVi
         tvDescriptionHome.setText(newProgramDescription);
         select(tvNewProgram, vNewProgram);
         flNewProgram.setVisibility(View.VISIBLE);
-        // The delayed call does not check which panel is current when it fires.
+        // The delayed call checks that the registration panel is still current when it fires.
         new Handler().postDelayed(() -> {
             final Fragment f = getFragmentNavigator().getFragment(flNewProgram);
-            if (f instanceof IProgramRegistrationView) {
+            if (f instanceof IProgramRegistrationView && flNewProgram.getVisibility() == View.VISIBLE) {
                 ((IProgramRegistrationView) f).showKeyboard();
             }
         }, 500);
