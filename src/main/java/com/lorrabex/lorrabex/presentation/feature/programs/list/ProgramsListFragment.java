@@ -132,6 +132,11 @@ public class ProgramsListFragment extends BaseFragment implements IProgramsView 
 
         mAdapter = new CardPagerAdapter(programs);
         items = programs;
+        if (transformer != null) {
+            // The transformer is registered twice: by its constructor and by the call below.
+            vpPrograms.removeOnPageChangeListener(transformer);
+            vpPrograms.removeOnPageChangeListener(transformer);
+        }
         transformer = new ShadowTransformer(vpPrograms, mAdapter);
         transformer.enableScaling(true);
         vpPrograms.setAdapter(mAdapter);
@@ -286,6 +291,7 @@ public class ProgramsListFragment extends BaseFragment implements IProgramsView 
         showProgress();
         // An update is acted on only when the program status reports success. Any other status
         // leaves the spinner running.
+        programViewModel.getOpenPrograms().removeObservers(this);
         programViewModel.getOpenPrograms().observe(this, programs -> {
             final Status status = programViewModel.getProgramStatus().getValue();
             if (status != null && status.getCurrentStatus().getSuccess()) {
