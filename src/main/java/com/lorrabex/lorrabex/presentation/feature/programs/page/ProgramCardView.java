@@ -68,6 +68,10 @@ public class ProgramCardView extends CardView implements IProgramView {
 
     private Program program;
 
+    private CountDownTimer countDownTimer;
+
+    private long counterEndAt;
+
     public ProgramCardView(Context context) {
         super(context);
         this.context = context;
@@ -97,8 +101,34 @@ public class ProgramCardView extends CardView implements IProgramView {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer != null) {
+            long left = counterEndAt - System.currentTimeMillis();
+            if (left > 0) {
+                showCounter(left);
+            } else {
+                countDownTimer = null;
+                startingSoon();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setItem(Program program) {
         this.program = program;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         initialize(program);
     }
 
@@ -221,9 +251,12 @@ public class ProgramCardView extends CardView implements IProgramView {
         llCounter.setVisibility(View.VISIBLE);
         tvCounter.setText(LorrabexApplication.getLocalizedString("program_starts_in"));
 
-        // Ticks every second and is not kept, so it runs until it finishes even if the card is
-        // reused.
-        new CountDownTimer(millisInFuture, 1000) {
+        // Ticks every second; it is kept so it stops when the card is rebound or detached.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        counterEndAt = System.currentTimeMillis() + millisInFuture;
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Hours are not capped at 24, e.g. 3,725,000 ms shows "01:02:05" and 100 hours
                 // shows "100:00:00".
@@ -242,9 +275,11 @@ public class ProgramCardView extends CardView implements IProgramView {
             }
 
             public void onFinish() {
+                countDownTimer = null;
                 startingSoon();
             }
-        }.start();
+        };
+        countDownTimer.start();
     }
 
     @Override
