@@ -113,6 +113,8 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
 
         // Stops when either index would be past the last page, such as scrolling on the last card.
         if (realCurrentPosition > mAdapter.getCount() - 1 || previousPosition > mAdapter.getCount() - 1) {
+            isFocus = false;
+            mLastOffset = v;
             return;
         }
 
