@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ public class ResourcesCategoriesFragment extends BaseFragment implements IResour
 
 
     private ResourcesViewModel mResourcesViewModel;
+    private LiveData<List<ResourcesCategory>> mObservedCategories;
 
     /**
      * The id is stored under "extra_string". updateResources, onResume and the presenter factory
@@ -156,7 +158,11 @@ public class ResourcesCategoriesFragment extends BaseFragment implements IResour
             // no-content view.
             showProgress();
 
-        mResourcesViewModel.getResourceCategories(getArguments().getString("extra_string")).observe(this, resourcesCategories -> {
+        if (mObservedCategories != null) {
+            mObservedCategories.removeObservers(this);
+        }
+        mObservedCategories = mResourcesViewModel.getResourceCategories(getArguments().getString("extra_string"));
+        mObservedCategories.observe(this, resourcesCategories -> {
             if (resourcesCategories != null) {
                 showNoContent(resourcesCategories.size() == 0);
                 hideProgress();
