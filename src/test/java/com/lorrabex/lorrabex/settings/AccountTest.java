@@ -80,13 +80,12 @@ public class AccountTest {
     }
 
     @Test
-    public void logoutWithAnUnknownEmailShowsTheServersErrorAndStays() {
+    public void logoutLooksUpTheSavedEmailNotTheUnsavedTypedOne() {
         AppDriver d = openAccount("sam@example.com", "Sam12345").type("etEmail_AAS", "nobody@example.com");
 
         d.tap("tvLogout_AAS").tap("android:id/button1");
 
-        assertEquals("AccountSettingsActivity", d.screenName());
-        assertTrue(d.screen().contains("snackbar: No account uses this e-mail address"));
-        AppDriver.get("account", app.getHeaderProvider().getAuthToken());
+        assertEquals("EmailLoginActivity", d.screenName());
+        assertEquals("sam@example.com", app.getCachedUser().getEmail());
     }
 }

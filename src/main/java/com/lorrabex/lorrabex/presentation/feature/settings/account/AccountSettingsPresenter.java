@@ -134,7 +134,7 @@ public class AccountSettingsPresenter implements IAccountSettingsPresenter {
     @Override
     public void onLogoutClick() {
         EmailWrapper emailWrapper = new EmailWrapper();
-        emailWrapper.setEmail(mEmail);
+        emailWrapper.setEmail(mUser.getEmail());
         mRegistrationInteractor.execute(emailWrapper, new DetailsObserver());
     }
 
@@ -192,8 +192,8 @@ public class AccountSettingsPresenter implements IAccountSettingsPresenter {
         public void onNext(RegistrationDetails details) {
             // Without a user in the details, nothing is cached and logout does not run.
             if (details.getUser() == null) return;
-            // mEmail is the field's latest text, which may not have been saved yet.
-            details.setEmail(mEmail);
+            // The saved email of the user, not the field's possibly unsaved text.
+            details.setEmail(mUser.getEmail());
             LorrabexApplication.getInstance().cacheUser(details);
             mLogoutInteractor.execute(new LogoutObserver(details));
         }
@@ -219,7 +219,7 @@ public class AccountSettingsPresenter implements IAccountSettingsPresenter {
                             .string(), ErrorMessage.class);
 
                     if (errorMessage != null) {
-                        if (errorMessage.getField().equals("email")) {
+                        if ("email".equals(errorMessage.getField())) {
                             mView.showEmailErrorHighlight(true);
                             mView.showMessage(errorMessage.getMessage());
                         } else {
