@@ -76,15 +76,14 @@ public class GeneralSettingsPresenter implements IGeneralSettingsPresenter {
             mView.hideProgress();
             mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
             // On failure the switches and mRequest are reset from mSettings, so the screen shows
-            // the last loaded values rather than the rejected ones.
+            // the last accepted values rather than the rejected ones.
             updateValues();
         }
 
         @Override
         public void onNext(User user) {
-            // Only the language is copied from the response. mSettings keeps the notification
-            // flags it was loaded with.
-            mSettings.getUser().setLanguage(user.getLanguage());
+            // The accepted user from the response replaces the one held in mSettings.
+            mSettings.setUser(user);
 
             // mSelectedLanguage stays set after the first pick, so every later successful update
             // also refreshes the cached user and locale.
@@ -127,6 +126,10 @@ public class GeneralSettingsPresenter implements IGeneralSettingsPresenter {
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onNotificationSettingsChanged());
+    }
+
+    private String firstLetter(String value) {
+        return value.isEmpty() ? "" : value.substring(0, 1);
     }
 
     private void onNotificationSettingsChanged() {
@@ -254,6 +257,7 @@ public class GeneralSettingsPresenter implements IGeneralSettingsPresenter {
     private void updateValues() {
         if (mSettings != null) {
             updateLanguage();
+            mRequest.setLanguage(mSettings.getUser().getLanguage().getId());
             mRequest.setEmails(mSettings.getUser().getNotification().hasEmails());
             mRequest.setPushes(mSettings.getUser().getNotification().hasPushes());
             mRequest.setReminders(mSettings.getUser().getNotification().hasReminders());
@@ -266,9 +270,8 @@ public class GeneralSettingsPresenter implements IGeneralSettingsPresenter {
             mView.checkPushes(mSettings.getUser().getNotification().hasPushes());
             mView.setAccountName(mSettings.getUser().getFirstName() + " " + mSettings.getUser().getLastName());
             // Initials are the first character of the first name plus the first character of
-            // StringUtil.getLastWord(lastName), upper-cased. An empty first name or an empty
-            // getLastWord result makes substring throw.
-            mView.setAccountLetters((mSettings.getUser().getFirstName().substring(0, 1) + StringUtil.getLastWord(mSettings.getUser().getLastName()).substring(0, 1)).toUpperCase());
+            // StringUtil.getLastWord(lastName), upper-cased. An empty part contributes no letter.
+            mView.setAccountLetters((firstLetter(mSettings.getUser().getFirstName()) + firstLetter(StringUtil.getLastWord(mSettings.getUser().getLastName()))).toUpperCase());
         }
     }
 }
