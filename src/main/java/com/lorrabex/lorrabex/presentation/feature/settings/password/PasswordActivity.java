@@ -68,6 +68,7 @@ public class PasswordActivity extends BaseActivity<PasswordPresenterFactory,IPas
     @BindView(R.id.vCurrentUnderline_AP) View vCurrentUnderline;
 
     private MenuItem mDoneItem;
+    private boolean mDoneEnabled;
 
     @Override
     protected void initializeUi() {
@@ -183,10 +184,10 @@ public class PasswordActivity extends BaseActivity<PasswordPresenterFactory,IPas
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The reference is cached for enableDone, which does nothing until this runs. Each time
-        // the menu is prepared, the icon is re-tinted and Done is reset to disabled.
+        // the menu is prepared, the icon is re-tinted and Done is set to the last requested state.
         mDoneItem = menu.findItem(R.id.iMenuDone);
         menu.findItem(R.id.iMenuDone).getIcon().setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_IN);
-        enableDone(false);
+        enableDone(mDoneEnabled);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -312,7 +313,8 @@ public class PasswordActivity extends BaseActivity<PasswordPresenterFactory,IPas
 
     @Override
     public void enableDone(boolean enable) {
-        // This is null until onPrepareOptionsMenu has run, so earlier calls are ignored.
+        mDoneEnabled = enable;
+        // This is null until onPrepareOptionsMenu has run, which then applies the last requested state.
         if (mDoneItem == null) return;
 
         mDoneItem.setEnabled(enable);
