@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.settings.password;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.authorization.model.AccountSettingsRequest;
 import com.lorrabex.lorrabex.data.repository.authorization.model.PasswordRequirements;
@@ -153,15 +154,15 @@ public class PasswordPresenter implements IPasswordPresenter {
                     ErrorMessage xMessage =
                             mGson.fromJson(xException.response().errorBody().string(), ErrorMessage.class);
                     if (xMessage != null) {
-                        if (xMessage.getField().equals("current_password")) {
+                        if ("current_password".equals(xMessage.getField())) {
                             mView.showMessage(LorrabexApplication.getLocalizedString("incorrect_password"));
                             mView.showPasswordError(true);
                         } else {
                             mView.showMessage(xMessage.getMessage());
                         }
                     }
-                } catch (IOException e1) {
-                    // If the body cannot be read, the generic error is shown instead.
+                } catch (IOException | JsonParseException e1) {
+                    // If the body cannot be read or parsed, the generic error is shown instead.
                     e1.printStackTrace();
                     mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                 }
