@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import at.grabner.circleprogress.CircleProgressView;
@@ -50,6 +51,9 @@ public class StatsFragment extends BaseFragment implements IStatsView {
 
     private LocalDataViewModel localDataViewModel;
     private TrainingViewModel trainingViewModel;
+    private LiveData<Stats> localStats;
+    private LiveData<Training> localTraining;
+    private LiveData<Training> trainingData;
 
     /**
      * onResume hands these arguments as a whole to LocalDataViewModel, so the keys must stay as
@@ -187,7 +191,11 @@ public class StatsFragment extends BaseFragment implements IStatsView {
      * under those ids then supplies the stats.
      */
     public void getTraining(Training training) {
-        trainingViewModel.getTraining(String.valueOf(training.getTrainingProgram().getId()), training.getId()).observe(this, this::setTraining);
+        if (trainingData != null) {
+            trainingData.removeObservers(this);
+        }
+        trainingData = trainingViewModel.getTraining(String.valueOf(training.getTrainingProgram().getId()), training.getId());
+        trainingData.observe(this, this::setTraining);
     }
 
     public void setTraining(Training training) {
@@ -209,7 +217,16 @@ public class StatsFragment extends BaseFragment implements IStatsView {
         // The spinner starts on every resume and stops when stats arrive.
         showProgress();
         // Both sources read the same arguments, and whichever emits last sets the numbers shown.
-        localDataViewModel.getLocalStats(getArguments()).observe(this, this::setStats);
-        localDataViewModel.getLocalTraining(getArguments()).observe(this, this::getTraining);
+        localStats = localDataViewModel.getLocalStats(getArguments());
+        localStats.observe(this, this::setStats);
+        localTraining = localDataViewModel.getLocalTraining(getArguments());
+        localTraining.observe(this, this::getTraining);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        localStats.removeObservers(this);
+        localTraining.removeObservers(this);
     }
 }
