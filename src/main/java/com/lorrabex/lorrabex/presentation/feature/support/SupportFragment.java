@@ -1,5 +1,6 @@
 package com.lorrabex.lorrabex.presentation.feature.support;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -146,7 +147,12 @@ public class SupportFragment extends BaseFragment<SupportPresenterFactory, ISupp
     public void showLink(String link) {
         // If no installed app handles ACTION_VIEW for this URI, startActivity throws
         // ActivityNotFoundException.
-        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        if (getActivity() == null) return;
+        try {
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (ActivityNotFoundException e) {
+            // No installed app can open this link, so nothing is started.
+        }
     }
 
     @Override
@@ -155,7 +161,11 @@ public class SupportFragment extends BaseFragment<SupportPresenterFactory, ISupp
         // ACTION_SENDTO with a mailto: URI limits the chooser to email apps. The address is
         // appended unencoded.
         intent.setData(Uri.parse("mailto:"+email));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No email app is installed, so nothing is started.
+        }
     }
 
     @Override
