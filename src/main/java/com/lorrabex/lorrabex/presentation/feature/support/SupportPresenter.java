@@ -77,9 +77,12 @@ public class SupportPresenter implements ISupportPresenter {
 
         @Override
         public void onError(Throwable e) {
-            // On error, the presenter only hides the spinner. Rows, title and mSupport keep their
-            // previous state, and no message is shown.
+            // On error, the presenter hides the spinner and, if nothing has loaded yet, shows the
+            // no-content state. Otherwise rows, title and mSupport keep their previous state.
             mView.hideProgress();
+            if (mSupport == null) {
+                mView.showNoContent();
+            }
         }
 
         @Override
