@@ -56,7 +56,9 @@ public class LocalizationManager implements ILocalizationManager {
         // Server strings are dropped, so getString falls through to the bundled files, reloaded
         // for app.getDefaultLocale().
         Locale.setDefault(new Locale(LorrabexApplication.getDeviceLocale()));
-        localizedStrings.clear();
+        if (localizedStrings != null) {
+            localizedStrings.clear();
+        }
         loadDefaultLanguage();
     }
 
@@ -133,6 +135,8 @@ public class LocalizationManager implements ILocalizationManager {
     }
 
     private class LocalizationObserver implements Observer<Localization> {
+        private boolean mEnglishRetry;
+
         @Override
         public void onCompleted() {
 
@@ -142,11 +146,14 @@ public class LocalizationManager implements ILocalizationManager {
         public void onError(Throwable e) {
             if (e instanceof HttpException) {
                 HttpException exception = (HttpException) e;
-                // A 400 for the requested locale retries with English and makes English the
+                // A 400 for the requested locale retries once with English and makes English the
                 // default locale. Other errors are only logged, and the current strings stay in
                 // place.
-                if (exception.code() == 400) {
-                    updateLocalization("en");
+                if (exception.code() == 400 && !mEnglishRetry) {
+                    Log.d(TAG, "updateLocalization: sending request for locale: en");
+                    LocalizationObserver observer = new LocalizationObserver();
+                    observer.mEnglishRetry = true;
+                    mInteractor.execute("en", observer);
                     updateDefaultLocale("en");
                 }
             }
