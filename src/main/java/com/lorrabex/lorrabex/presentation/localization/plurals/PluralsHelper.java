@@ -208,7 +208,7 @@ public class PluralsHelper {
     }
    private static PluralsCategory getCategorieForRule6(int value){
         PluralsCategory category = PluralsCategory.OTHER;
-        if (value % 10 == 1 &&  value % 100 < 11 && value % 100 > 19 ) {
+        if (value % 10 == 1 &&  (value % 100 < 11 || value % 100 > 19) ) {
             category = PluralsCategory.ONE;
         }
         else if (value % 10 >= 2 && value % 10 <= 9 && (value % 100 < 11 || value % 100 > 19)) {
@@ -224,7 +224,7 @@ public class PluralsHelper {
         if (value % 10 == 1 && value % 100 != 11) {
             category = PluralsCategory.ONE;
         }
-        else if (value % 10 >= 2 && value % 10 <= 4 && value % 100 < 12 && value % 100 > 14) {
+        else if (value % 10 >= 2 && value % 10 <= 4 && (value % 100 < 12 || value % 100 > 14)) {
             category = PluralsCategory.FEW;
         }
         else if (value % 10 == 0 || (value % 10 >= 5 && value % 10 <= 9) ||
@@ -239,7 +239,7 @@ public class PluralsHelper {
         if (value == 1) {
             category = PluralsCategory.ONE;
         }
-        else if (value < 2 && value > 4 ) {
+        else if (value < 2 || value > 4 ) {
             category = PluralsCategory.OTHER;
         }
         return category;
