@@ -32,6 +32,7 @@ public class RulesHelper {
      */
     private static boolean isRule0(@NonNull String currentLanguage) {
         return currentLanguage.equals(LanguageKey.KEY_LANGUAGE_CHINESE_SIMPLIFIED)
+                || currentLanguage.equals(LanguageKey.KEY_LANGUAGE_CHINESE_TRADITIONAL)
                 || currentLanguage.equals(LanguageKey.KEY_LANGUAGE_JAPANESE)
                 || currentLanguage.equals(LanguageKey.KEY_LANGUAGE_KOREAN)
                 || currentLanguage.equals(LanguageKey.KEY_LANGUAGE_TURKEY)
