@@ -42,6 +42,11 @@ public class BlurUtil {
         // returning.
         tmpOut.copyTo(blurredBitmap);
 
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        renderScript.destroy();
+
         return blurredBitmap;
     }
 }
