@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.lorrabex.lorrabex.presentation.application.LorrabexApplication;
 
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -111,8 +112,12 @@ public class StringUtil {
     }
 
     public static String getLocalizedNumber(float x, @Deprecated boolean isCost) {
-        // Commas are removed from the output, e.g. English 12,345.5 becomes 12345.5.
-        return NumberFormat.getInstance(new Locale(LorrabexApplication.getInstance().getDefaultLocale())).format(x).replace(",", "");
+        // Comma grouping separators are left out, e.g. English 12,345.5 becomes 12345.5.
+        Locale locale = new Locale(LorrabexApplication.getInstance().getDefaultLocale());
+        NumberFormat format = NumberFormat.getInstance(locale);
+        if (DecimalFormatSymbols.getInstance(locale).getGroupingSeparator() == ',')
+            format.setGroupingUsed(false);
+        return format.format(x);
     }
 
     public static String stripHtml(String html) {
