@@ -56,13 +56,13 @@ public class AnswerStatusBadge extends ConstraintLayout {
         // The background of clAnswerStatus must be a GradientDrawable, or the cast on the next
         // line throws ClassCastException.
         viewHolder.tvAnswerStatus.setText(LorrabexApplication.getLocalizedString("correct"));
-        ((GradientDrawable)viewHolder.clAnswerStatus.getBackground()).setColor(ContextCompat.getColor(context,R.color.success_green));
+        ((GradientDrawable)viewHolder.clAnswerStatus.getBackground().mutate()).setColor(ContextCompat.getColor(context,R.color.success_green));
 
     }
 
     private void isInCorrect(){
         viewHolder.tvAnswerStatus.setText(LorrabexApplication.getLocalizedString("incorrect"));
-        ((GradientDrawable)viewHolder.clAnswerStatus.getBackground()).setColor(ContextCompat.getColor(context,R.color.error_red));
+        ((GradientDrawable)viewHolder.clAnswerStatus.getBackground().mutate()).setColor(ContextCompat.getColor(context,R.color.error_red));
     }
 
     /**
