@@ -35,6 +35,7 @@ public class AspectRatioImageView extends AppCompatImageView {
             // An unspecified spec can give size 0, so the width declared in the layout params is
             // used.
             if (width <= 0) width = this.getLayoutParams().width;
+            if (width <= 0) width = d.getIntrinsicWidth();
             // Keeps the drawable's ratio: a 200x100 drawable at width 600 gets height 300.
             int height = width * d.getIntrinsicHeight() / d.getIntrinsicWidth();
 
