@@ -56,7 +56,8 @@ public class AspectRatioView extends RelativeLayout {
 
         // Too tall: height is capped and width shrunk to match. At 16:9 a height of 500 gives
         // width 888.
-        if (calculatedHeight > originalHeight) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && calculatedHeight > originalHeight) {
             finalWidth = originalHeight * mWidthRatio / mHeightRatio;
             finalHeight = originalHeight;
         } else {
