@@ -109,7 +109,9 @@ public class ButtonView extends androidx.constraintlayout.widget.ConstraintLayou
             } else if (hundredDigit >= 1 && hundredDigit < 10) {
                 size = 8;
             }
-            tvActionCBBCounter.setTextSize(size);
+            if (View.LAYOUT_DIRECTION_RTL != TextUtils.getLayoutDirectionFromLocale(mLocale)) {
+                tvActionCBBCounter.setTextSize(size);
+            }
             clAction_CBB_counter.setVisibility(VISIBLE);
             // Formatted with the device locale's grouping and digits, for example 1,234 for an
             // English locale.
