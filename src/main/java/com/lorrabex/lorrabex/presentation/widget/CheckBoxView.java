@@ -2,6 +2,7 @@ package com.lorrabex.lorrabex.presentation.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ public class CheckBoxView extends androidx.constraintlayout.widget.ConstraintLay
     ViewHolder holder;
     int blackColor;
     int brandingColor;
+    private Drawable strokeDrawable;
 
     public CheckBoxView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,6 +37,7 @@ public class CheckBoxView extends androidx.constraintlayout.widget.ConstraintLay
         this.holder = new ViewHolder(view);
         // The holder is also kept as the inflated view's tag.
         view.setTag(holder);
+        strokeDrawable = holder.ivStroke.getDrawable();
         // The colours are resolved once here and reused by every state change.
         brandingColor = ContextCompat.getColor(context, R.color.branding_primary_light);
         blackColor = ContextCompat.getColor(context, R.color.black);
@@ -51,13 +54,15 @@ public class CheckBoxView extends androidx.constraintlayout.widget.ConstraintLay
     }
 
     public void setLocked(boolean isLock) {
-        // false only tints the stroke; it does not hide ivLocked or restore a stroke image
-        // replaced by an earlier true.
+        // false hides ivLocked, restores the original stroke image and tints the stroke.
         if (isLock) {
             holder.ivLocked.setVisibility(View.VISIBLE);
             holder.ivBackground.setColorFilter(blackColor);
             holder.ivStroke.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_mm_locked));
         } else {
+            holder.ivLocked.setVisibility(View.INVISIBLE);
+            holder.ivBackground.clearColorFilter();
+            holder.ivStroke.setImageDrawable(strokeDrawable);
             holder.ivStroke.setColorFilter(brandingColor);
         }
     }
