@@ -72,6 +72,7 @@ public class DemoProgress extends View {
     }
 
     private void init() {
+        stopAnimations();
         mHandler = new Handler();
         mPoints = new ArrayList<>();
         for (int i = 0; i < POINTS_COUNT; i++) {
@@ -153,6 +154,35 @@ public class DemoProgress extends View {
         canvas.drawCircle(mCenter.x, mCenter.y, mSize/2, mStrokePaint);
         for (PointF point : mPoints) {
             canvas.drawCircle(point.x, point.y, mCircleSize, mPaint);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPointAnimator != null && !mPointAnimator.isStarted()) {
+            mPointAnimator.start();
+        }
+        if (mShapeAnimator != null && !mShapeAnimator.isStarted()) {
+            mShapeAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnimations();
+        super.onDetachedFromWindow();
+    }
+
+    private void stopAnimations() {
+        if (mPointAnimator != null) {
+            mPointAnimator.cancel();
+        }
+        if (mShapeAnimator != null) {
+            mShapeAnimator.cancel();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 }
