@@ -3,6 +3,7 @@ package com.lorrabex.lorrabex.presentation.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ public class IconButtonView extends RelativeLayout {
     Locale mLocale;
     LayoutInflater layoutInflater;
     Boolean mShrink;
+    float mDefaultTextSize;
 
     @BindView(R.id.clRootView)
     ConstraintLayout clRootView;
@@ -51,6 +53,7 @@ public class IconButtonView extends RelativeLayout {
         // Attaches the inflated layout directly to this view, and the bindings resolve against it.
         View view = layoutInflater.inflate(R.layout.custom_button_icon, this, true);
         ButterKnife.bind(this, view);
+        mDefaultTextSize = tvActionCBB.getTextSize();
 
         mLocale = new Locale(LorrabexApplication.getDeviceLocale());
 
@@ -90,11 +93,13 @@ public class IconButtonView extends RelativeLayout {
     }
 
     public void setButtonText(String buttonText) {
-        // A 14-character label gives 18 - (14 - 8) / 2 = 15. The size is never reset, so later
-        // shorter text keeps the smaller size.
+        // A 14-character label gives 18 - (14 - 8) / 2 = 15. Shorter text restores the original
+        // size.
         if (buttonText.length() > 10 && mShrink) {
             int fontSize = 18 - ((buttonText.length() - 8) / 2);
             tvActionCBB.setTextSize(fontSize);
+        } else {
+            tvActionCBB.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTextSize);
         }
 
         tvActionCBB.setText(buttonText);
