@@ -124,6 +124,10 @@ public class RotatingProgressView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        for (ValueAnimator a : mAnimators) {
+            if (!a.isStarted())
+                a.start();
+        }
         // Set up proper drawable color
         setColor(ContextCompat.getColor(getContext(), R.color.branding_primary_light));
     }
@@ -158,9 +162,9 @@ public class RotatingProgressView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Removing the listeners stops angle updates and redraws for the detached view.
+        // Cancelling the animators stops angle updates and redraws for the detached view.
         for (ValueAnimator a : mAnimators) {
-            a.removeAllUpdateListeners();
+            a.cancel();
         }
     }
 
