@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -65,6 +66,13 @@ public class ScalableHtmlTextView extends HtmlTextView {
     protected void onTextChanged(final CharSequence text, final int start, final int before, final int after) {
         // Marks the view so the next onLayout measures the new text again.
         mNeedsResize = true;
+
+        if (isEllipsized) {
+            isEllipsized = false;
+            if (mEllipsizeListener != null) {
+                mEllipsizeListener.onEllipsize(false);
+            }
+        }
 
         // Since this view may be reused, it is good to reset the text size
         resetTextSize();
@@ -251,7 +259,9 @@ public class ScalableHtmlTextView extends HtmlTextView {
         // ellipsis
         if (mAddEllipsis && targetTextSize == mMinTextSize && textHeight > height) {
             // Draw using a static layout
-            StaticLayout layout = new StaticLayout(text, new TextPaint(textPaint), width,
+            TextPaint targetPaint = new TextPaint(textPaint);
+            targetPaint.setTextSize(targetTextSize);
+            StaticLayout layout = new StaticLayout(text, targetPaint, width,
                     Layout.Alignment.ALIGN_NORMAL, mSpacingMult, mSpacingAdd, false);
 
             // Check that we have a least one line of rendered text
@@ -271,21 +281,21 @@ public class ScalableHtmlTextView extends HtmlTextView {
                     final int start = layout.getLineStart(lastLine);
                     int end = layout.getLineEnd(lastLine);
                     float lineWidth = layout.getLineWidth(lastLine);
-                    // Measured with the view's paint at its current size.
-                    float ellipseWidth = textPaint.measureText(mEllipsis);
+                    // Measured with a paint copy at the target size.
+                    float ellipseWidth = targetPaint.measureText(mEllipsis);
 
                     // Trim characters off until we have enough room to draw the ellipsis
                     while (width < lineWidth + ellipseWidth) {
                         // Drops one character per pass and measures the line again from its start
                         // until the line plus the ellipsis fits the width.
                         end--;
-                        lineWidth = textPaint.measureText(text.subSequence(start, end + 1).toString());
+                        lineWidth = targetPaint.measureText(text.subSequence(start, end + 1).toString());
                     }
                     // setText calls onTextChanged, which resets the size and sets mNeedsResize;
                     // the setTextSize call below then applies the target size, and the flag is
                     // cleared at the end.
-                    setText(text.subSequence(0, end) + mEllipsis);
-                    // This is the only place that sets the flag.
+                    setText(TextUtils.concat(text.subSequence(0, end), mEllipsis));
+                    // This is the only place that sets the flag to true.
                     isEllipsized = true;
 
                     if (mEllipsizeListener != null) {
@@ -296,7 +306,7 @@ public class ScalableHtmlTextView extends HtmlTextView {
         }
 
         // Apply the new size and reset the line spacing
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
         // Reapplies the cached spacing so the view matches the measured layouts.
         setLineSpacing(mSpacingAdd, mSpacingMult);
 
