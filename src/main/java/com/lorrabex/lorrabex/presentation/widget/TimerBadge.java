@@ -58,9 +58,30 @@ public class TimerBadge extends ConstraintLayout {
         // A new task's flag is always false here, so only the outer timerIsRunning field prevents
         // scheduling twice.
         if (!runnable.getTimerIsRunning() && !timerIsRunning) {
+            if (timer == null) {
+                timer = new Timer();
+            }
             timer.schedule(runnable, 1000, 1000);
             timerIsRunning = true;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerIsRunning && timer == null) {
+            timer = new Timer();
+            timer.schedule(new TimerUpdate(context), 1000, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     class TimerUpdate extends TimerTask {
