@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -236,7 +237,7 @@ public class VerificationEditText extends LinearLayout {
             if (number < 1) {
                 number = 1;
             }
-            editable.setTextSize(textSize / number);
+            editable.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize / number);
         }
 
     }
