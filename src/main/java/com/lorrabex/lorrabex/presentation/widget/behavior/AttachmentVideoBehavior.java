@@ -16,7 +16,7 @@ public class AttachmentVideoBehavior extends AbstractBehavior {
 
     private Context mContext;
     private final float SCALE_FACTOR = 0.33f;
-    private float mOriginalX, mOriginalY;
+    private float mOriginalX = Float.NaN, mOriginalY;
     private float mOriginalHeight;
     private float mMinWidth;
     private float mMaxHeight;
@@ -35,7 +35,7 @@ public class AttachmentVideoBehavior extends AbstractBehavior {
 
     /**
      * Captures the child's metrics from the first call after layout. A value of 0 counts as not
-     * captured, so a child at x 0 or y 0 is re-read on every call.
+     * captured (x uses NaN instead), so a child at y 0 is re-read on every call.
      */
     private void init(View child) {
         if (mMinWidth==0)
@@ -49,7 +49,7 @@ public class AttachmentVideoBehavior extends AbstractBehavior {
         if (mOriginalWidth==0){
             mOriginalWidth = child.getWidth();
         }
-        if (mOriginalX==0){
+        if (Float.isNaN(mOriginalX)){
             mOriginalX = child.getX();
         }
         if (mOriginalY==0){
