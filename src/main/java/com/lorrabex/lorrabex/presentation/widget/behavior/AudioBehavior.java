@@ -31,6 +31,7 @@ public class AudioBehavior extends AbstractBehavior {
 
     //axis
     private float mOriginalX, mOriginalY;
+    private boolean mOriginalXCaptured;
 
     /**
      * Package-private; instances come from BehaviorProvider.
@@ -58,8 +59,9 @@ public class AudioBehavior extends AbstractBehavior {
             mOriginalWidth = child.getWidth();
         }
         //dynamic x
-        if (mOriginalX == 0) {
+        if (!mOriginalXCaptured) {
             mOriginalX = child.getX();
+            mOriginalXCaptured = true;
         }
         //dynamic y
         if (mOriginalY == 0) {
@@ -77,6 +79,11 @@ public class AudioBehavior extends AbstractBehavior {
             View progressContainer = child.findViewById(R.id.rlProgressContainer);
             mOriginalProgressIconY = progressContainer.getY();
             mMinProgressIconY = mOriginalProgressIconY - mContext.getResources().getDimension(R.dimen.spacing_simple);
+        }
+        //Small time label original height
+        if (mOriginalSmallTextY == 0) {
+            mOriginalSmallTextY = child.findViewById(R.id.tvTimeSmall).getY();
+            mMaxSmallTextY = mOriginalSmallTextY;
         }
     }
 
