@@ -42,16 +42,23 @@ public class MultiAnswerAnswerItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     void toggle(View v) {
-        // Only the first click has an effect. Later clicks keep the view activated and the
-        // position unchanged, and nothing here deactivates it.
+        // The first click activates the view and stores the position; the next click
+        // deactivates it and clears the selection.
         if (mCurrentSelection == -1) {
             v.setActivated(true);
             mCurrentSelection = getLayoutPosition();
+        } else {
+            v.setActivated(false);
+            mCurrentSelection = -1;
         }
     }
 
 
     public void bind(int position) {
+        if (mCurrentSelection != position) {
+            rlContainer.setActivated(false);
+            mCurrentSelection = -1;
+        }
 
 
         tvText.setText("TEXT");
