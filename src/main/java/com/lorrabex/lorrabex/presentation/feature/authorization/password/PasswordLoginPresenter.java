@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.authorization.password;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.authorization.model.EmailWrapper;
@@ -183,7 +184,7 @@ public class PasswordLoginPresenter implements IPasswordLoginPresenter {
                     if (error != null) {
                         mView.setError(error.getMessage());
                     }
-                } catch (IOException e1) {
+                } catch (IOException | JsonParseException e1) {
                     e1.printStackTrace();
                 }
             } else {
@@ -219,7 +220,7 @@ public class PasswordLoginPresenter implements IPasswordLoginPresenter {
                 } else {
                     mView.showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                 }
-            } catch (IOException e1) {
+            } catch (IOException | JsonParseException e1) {
                 e1.printStackTrace();
             }
             // Progress is hidden even when reading the error body failed.
@@ -259,7 +260,7 @@ public class PasswordLoginPresenter implements IPasswordLoginPresenter {
                     if (error != null) {
                         mView.setError(error.getMessage());
                     }
-                } catch (IOException e1) {
+                } catch (IOException | JsonParseException e1) {
                     e1.printStackTrace();
                 }
             } else {

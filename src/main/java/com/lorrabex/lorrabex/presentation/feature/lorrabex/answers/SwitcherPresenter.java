@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.lorrabex.answers;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.file.IFileManager;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.lorrabex.model.Answer;
@@ -168,7 +169,7 @@ public class SwitcherPresenter extends AnswersPresenter {
                         if (message != null) {
                             getView().showErrorMessage(message.getMessage());
                         }
-                    } catch (IOException e1) {
+                    } catch (IOException | JsonParseException e1) {
                         e1.printStackTrace();
                         getView().showErrorMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
                     }

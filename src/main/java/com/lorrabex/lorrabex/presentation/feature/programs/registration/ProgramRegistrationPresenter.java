@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.programs.registration;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.program.model.ProgramCode;
 import com.lorrabex.lorrabex.data.repository.program.model.RegisterCode;
@@ -111,7 +112,7 @@ public class ProgramRegistrationPresenter implements IProgramRegistrationPresent
             }
           }
         }
-      } catch (IOException ex) {
+      } catch (IOException | JsonParseException ex) {
         ex.printStackTrace();
       }
     }

@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.presentation.feature.settings.account;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrabex.lorrabex.data.net.model.ErrorMessage;
 import com.lorrabex.lorrabex.data.repository.authorization.model.AccountSettingsRequest;
 import com.lorrabex.lorrabex.data.repository.authorization.model.EmailWrapper;
@@ -178,7 +179,7 @@ public class AccountSettingsPresenter implements IAccountSettingsPresenter {
                             .errorBody()
                             .string(), ErrorMessage.class);
                     if (errorMessage != null) mView.showMessage(errorMessage.getMessage());
-                } catch (IOException e1) {
+                } catch (IOException | JsonParseException e1) {
                     mView.showMessage(LorrabexApplication
                             .getLocalizedString("error_something_went_wrong"));
                 }
@@ -226,7 +227,7 @@ public class AccountSettingsPresenter implements IAccountSettingsPresenter {
                             mView.showMessage(errorMessage.getMessage());
                         }
                     }
-                } catch (IOException e1) {
+                } catch (IOException | JsonParseException e1) {
                     e1.printStackTrace();
                 }
             }
