@@ -44,6 +44,7 @@ public class EulaPresenter implements IEulaPresenter {
     public void onStop() {
         mInteractor.unSubscribe();
         isProcessing = false;
+        mView.hideProgress();
     }
 
     @Override

@@ -49,6 +49,7 @@ public class ProgramRegistrationPresenter implements IProgramRegistrationPresent
    */
   @Override public void onStop() {
     mInteractor.unSubscribe();
+    mView.hideProgress();
   }
 
   @Override public void onCodeChanged(String code) {

@@ -79,6 +79,7 @@ public class AccountSettingsPresenter implements IAccountSettingsPresenter {
     @Override
     public void onStop() {
         mAccountInteractor.unSubscribe();
+        mView.hideProgress();
     }
 
     @Override

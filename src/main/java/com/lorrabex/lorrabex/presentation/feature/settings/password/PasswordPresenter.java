@@ -66,6 +66,7 @@ public class PasswordPresenter implements IPasswordPresenter {
     public void onStop() {
         // Unsubscribes from a pending update, if there is one, when the screen stops.
         mInteractor.unSubscribe();
+        mView.hideProgress();
     }
 
     @Override
