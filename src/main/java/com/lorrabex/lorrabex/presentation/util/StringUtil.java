@@ -42,8 +42,18 @@ public class StringUtil {
 
     public static int getColor(String key) {
         // getNumericValue gives 10-35 for letters and -1 when the char has no value, e.g. 'b' is
-        // 11, so index 11 of the 19 colors. The key must not be empty.
+        // 11, so index 11 of the 19 colors. An empty key takes the first color.
+        if (key.isEmpty()) {
+            return Color.parseColor(mColors[0]);
+        }
         return Color.parseColor(mColors[Math.abs(Character.getNumericValue(key.charAt(0))) % mColors.length]);
+    }
+
+    /**
+     * The first character of the value, or "" for an empty value.
+     */
+    public static String getFirstLetter(String value) {
+        return value.isEmpty() ? "" : value.substring(0, 1);
     }
 
     public static String getLastWord(String sourceString) {

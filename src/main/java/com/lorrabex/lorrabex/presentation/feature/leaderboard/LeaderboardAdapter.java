@@ -96,7 +96,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             initNameView(item);
             // Initials are the first character of the first name plus the first character of
             // getLastWord of the last name. An empty part contributes no letter.
-            tvProfileLetters.setText((initial(item.getFirstName()) + (item.getLastName().isEmpty() ? "" : initial(StringUtil.getLastWord(item.getLastName())))).toUpperCase());
+            tvProfileLetters.setText((StringUtil.getFirstLetter(item.getFirstName()) + StringUtil.getFirstLetter(StringUtil.getLastWord(item.getLastName()))).toUpperCase());
             // SRC_IN keeps the circle's shape and replaces its colour with one picked from the
             // first name.
             flProfileCircle.getBackground().setColorFilter(StringUtil.getColor(item.getFirstName()), PorterDuff.Mode.SRC_IN);
@@ -105,10 +105,6 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             tvPoints.setText(String.format(Locale.getDefault(), "%s %s",
                     StringUtil.getLocalizedNumber(item.getPoints(), isRtl()),
                     PluralsHelper.getValue("point", (int) item.getPoints()).toLowerCase()));
-        }
-
-        private static String initial(String s) {
-            return s.isEmpty() ? "" : s.substring(0, 1);
         }
 
         private void initOrderView(@NonNull LeaderboardItem item) {

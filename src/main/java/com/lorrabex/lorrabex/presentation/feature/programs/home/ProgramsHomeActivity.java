@@ -540,11 +540,10 @@ public class ProgramsHomeActivity extends BaseActivity implements IProgramHomeVi
     @SuppressLint("SetTextI18n")
     @Override
     public void setUser(User data) {
-        // substring(0, 1) throws if the first name, or the word returned by getLastWord, is empty.
         tvEmail.setText(data.getEmail());
         tvName.setText(data.getFirstName() + " " + data.getLastName());
-        tvProfileLetters.setText((data.getFirstName().substring(0, 1) + StringUtil.getLastWord(data.getLastName())
-                .substring(0, 1)).toUpperCase());
+        tvProfileLetters.setText((StringUtil.getFirstLetter(data.getFirstName()) + StringUtil.getFirstLetter(StringUtil.getLastWord(data.getLastName())))
+                .toUpperCase());
         //noinspection ConstantConditions
         flProfileCircle.getBackground().setColorFilter(StringUtil.getColor(data.getFirstName()), PorterDuff.Mode.SRC_IN);
     }

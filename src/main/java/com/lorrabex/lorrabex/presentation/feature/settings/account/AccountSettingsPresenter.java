@@ -65,10 +65,10 @@ public class AccountSettingsPresenter implements IAccountSettingsPresenter {
         mView.setEmail(mUser.getEmail());
         mView.setFirstName(mUser.getFirstName());
         mView.setLastName(mUser.getLastName());
-        // Needs a non-empty mFirstName and a non-empty result from getLastWord, since substring(0,
-        // 1) throws on an empty string. For example, "Ann" with a last word of "Dijk" gives "AD".
-        mView.setProfileLetters(mFirstName.substring(0, 1)
-                + StringUtil.getLastWord(mLastName).substring(0, 1));
+        // An empty name part gives no letter. For example, "Ann" with a last word of "Dijk" gives
+        // "AD".
+        mView.setProfileLetters(StringUtil.getFirstLetter(mFirstName)
+                + StringUtil.getFirstLetter(StringUtil.getLastWord(mLastName)));
         mView.setProfileColorIndex(mFirstName);
         // Any linked SSO entry switches the screen to SSO-only mode. A null or empty list leaves
         // it unchanged.

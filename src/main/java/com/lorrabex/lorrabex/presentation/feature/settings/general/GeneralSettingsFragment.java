@@ -345,11 +345,11 @@ public class GeneralSettingsFragment extends BaseFragment<GeneralSettingsPresent
 
     @Override
     public void setUser(User user) {
-        // Both names must be non-empty; substring(0, 1) throws on an empty string. For example,
-        // "Anna" with a last word of "Dijk" gives "AD".
+        // An empty name part gives no letter. For example, "Anna" with a last word of "Dijk" gives
+        // "AD".
         String firstName = user.getFirstName();
         String lastName = user.getLastName();
-        setAccountLetters((firstName.substring(0, 1) + StringUtil.getLastWord(lastName).substring(0, 1)).toUpperCase());
+        setAccountLetters((StringUtil.getFirstLetter(firstName) + StringUtil.getFirstLetter(StringUtil.getLastWord(lastName))).toUpperCase());
         setAccountName(firstName + " " + lastName);
 
         if (getActivity() instanceof HomeNavigation)

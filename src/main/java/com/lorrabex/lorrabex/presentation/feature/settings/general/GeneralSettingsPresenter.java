@@ -128,10 +128,6 @@ public class GeneralSettingsPresenter implements IGeneralSettingsPresenter {
                 .subscribe(o -> onNotificationSettingsChanged());
     }
 
-    private String firstLetter(String value) {
-        return value.isEmpty() ? "" : value.substring(0, 1);
-    }
-
     private void onNotificationSettingsChanged() {
         mUpdateInteractor.execute(mRequest, new UpdateObserver(false));
     }
@@ -271,7 +267,7 @@ public class GeneralSettingsPresenter implements IGeneralSettingsPresenter {
             mView.setAccountName(mSettings.getUser().getFirstName() + " " + mSettings.getUser().getLastName());
             // Initials are the first character of the first name plus the first character of
             // StringUtil.getLastWord(lastName), upper-cased. An empty part contributes no letter.
-            mView.setAccountLetters((firstLetter(mSettings.getUser().getFirstName()) + firstLetter(StringUtil.getLastWord(mSettings.getUser().getLastName()))).toUpperCase());
+            mView.setAccountLetters((StringUtil.getFirstLetter(mSettings.getUser().getFirstName()) + StringUtil.getFirstLetter(StringUtil.getLastWord(mSettings.getUser().getLastName()))).toUpperCase());
         }
     }
 }
