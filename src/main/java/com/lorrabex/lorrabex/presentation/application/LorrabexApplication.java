@@ -84,10 +84,10 @@ public class LorrabexApplication extends Application {
 
     public static String getBuildDate() {
         SimpleDateFormat formatter = getDateFormatterByLocale("MMMM dd yyyy", new Locale("EN"));
-        // Only the first two characters select the format locale, so "zh_tw" formats as "zh". The
-        // length check keeps substring from throwing on shorter values.
-        if (!getInstance().getDefaultLocale().equals("") && getInstance().getDefaultLocale().length() >= 2) {
-            formatter = getDateFormatterByLocale("MMMM dd yyyy", new Locale(getInstance().getDefaultLocale().substring(0, 2)));
+        // Only the language before any "_" selects the format locale, so "zh_tw" formats as "zh"
+        // and "fil" stays "fil".
+        if (!getInstance().getDefaultLocale().equals("")) {
+            formatter = getDateFormatterByLocale("MMMM dd yyyy", new Locale(getInstance().getDefaultLocale().split("_")[0]));
         }
 
         // A fixed instant in epoch milliseconds, so only the locale changes the output.
