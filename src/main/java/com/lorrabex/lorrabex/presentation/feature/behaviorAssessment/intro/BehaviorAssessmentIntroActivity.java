@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
@@ -165,8 +166,12 @@ public class BehaviorAssessmentIntroActivity extends BaseActivity {
         super.onResume();
         Bundle b = getIntent().getExtras();
         if (b != null) {
-            mLocalDataViewModel.getLocalLorrabex(b).observe(this, lorrabex -> setLorrabex(lorrabex));
-            mLocalDataViewModel.getLocalTraining(b).observe(this, training -> setTraining(training));
+            LiveData<Lorrabex> localLorrabex = mLocalDataViewModel.getLocalLorrabex(b);
+            localLorrabex.removeObservers(this);
+            localLorrabex.observe(this, lorrabex -> setLorrabex(lorrabex));
+            LiveData<Training> localTraining = mLocalDataViewModel.getLocalTraining(b);
+            localTraining.removeObservers(this);
+            localTraining.observe(this, training -> setTraining(training));
         }
     }
 }

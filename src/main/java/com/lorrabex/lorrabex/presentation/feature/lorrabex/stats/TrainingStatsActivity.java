@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import at.grabner.circleprogress.CircleProgressView;
@@ -202,7 +203,9 @@ public class TrainingStatsActivity extends BaseActivity implements IProgramStats
     public void setTraining(Training training) {
         this.training = training;
         showProgress();
-        trainingViewModel.getTraining(String.valueOf(training.getTrainingProgram().getId()), training.getId()).observe(this,trainings -> {
+        LiveData<Training> trainingData = trainingViewModel.getTraining(String.valueOf(training.getTrainingProgram().getId()), training.getId());
+        trainingData.removeObservers(this);
+        trainingData.observe(this,trainings -> {
             setKnowledge(trainings.getCorrectness());
             setPoints(trainings.getPoints().getCurrentPoints());
             hideProgress();
@@ -229,9 +232,15 @@ public class TrainingStatsActivity extends BaseActivity implements IProgramStats
         super.onResume();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            localDataViewModel.getLocalProgram(extras).observe(this,this::setProgram);
-            localDataViewModel.getLocalTraining(extras).observe(this,this::setTraining);
-            localDataViewModel.getLocalLorrabex(extras).observe(this,this::setLorrabex);
+            LiveData<Program> localProgram = localDataViewModel.getLocalProgram(extras);
+            localProgram.removeObservers(this);
+            localProgram.observe(this,this::setProgram);
+            LiveData<Training> localTraining = localDataViewModel.getLocalTraining(extras);
+            localTraining.removeObservers(this);
+            localTraining.observe(this,this::setTraining);
+            LiveData<Lorrabex> localLorrabex = localDataViewModel.getLocalLorrabex(extras);
+            localLorrabex.removeObservers(this);
+            localLorrabex.observe(this,this::setLorrabex);
         }
     }
 }

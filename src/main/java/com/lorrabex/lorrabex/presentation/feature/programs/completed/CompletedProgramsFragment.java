@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,8 +136,8 @@ public class CompletedProgramsFragment extends BaseFragment implements IComplete
         super.onResume();
         // The spinner shows on every resume until the observer delivers items and hides it.
         showProgress();
-        programViewModel
-                .getCompletedPrograms()
-                .observe(this, this::setItems);
+        LiveData<List<Program>> completedPrograms = programViewModel.getCompletedPrograms();
+        completedPrograms.removeObservers(this);
+        completedPrograms.observe(this, this::setItems);
     }
 }
