@@ -707,13 +707,15 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
                 vpPrograms.setVisibility(View.INVISIBLE);
                 StatsFragment statsFragment = getStatsFragment(mProgram, mTraining);
                 MindMarkersFragment lorrabexFragment = getLorrabexFragment(mProgram, mTraining, mStats);
+                LeaderboardFragment leaderboardFragment = getLeaderBoardFragment(mTraining);
                 mStatsView = statsFragment;
                 mMindmarkersView = lorrabexFragment;
+                mLeaderboardView = leaderboardFragment;
 
                 mAdapter.clear();
                 mAdapter.addFragment(statsFragment);
                 if (hasLeaderboard())
-                    mAdapter.addFragment(getLeaderBoardFragment(mTraining));
+                    mAdapter.addFragment(leaderboardFragment);
                 mAdapter.addFragment(lorrabexFragment);
 
                 // Zeroing the count makes showStats and showLeaderbord true for this training from
@@ -738,9 +740,13 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
             // The missing leaderboard and stats pages are appended only when the adapter does not
             // yet hold the full 3 pages (2 without leaderboard).
             if (hasLeaderboard() ? (mAdapter.getCount() != 3) : (mAdapter.getCount() != 2)) {
+                LeaderboardFragment leaderboardFragment = getLeaderBoardFragment(mTraining);
+                StatsFragment statsFragment = getStatsFragment(mProgram, mTraining);
+                mLeaderboardView = leaderboardFragment;
+                mStatsView = statsFragment;
                 if (hasLeaderboard())
-                    mAdapter.addFragment(getLeaderBoardFragment(mTraining));
-                mAdapter.addFragment(getStatsFragment(mProgram, mTraining));
+                    mAdapter.addFragment(leaderboardFragment);
+                mAdapter.addFragment(statsFragment);
                 mTraining.setCountNewMindmarkers(0);
             }
         }
