@@ -287,6 +287,8 @@ public class LorrabexAssessmentAdapter extends RecyclerView.Adapter {
 
             if (mm.getIntroduction() != null) {
                 tvDescription.setText(StringUtil.stripHtml(mm.getIntroduction()));
+            } else {
+                tvDescription.setText(null);
             }
 
             tvDate.setText(getTimeString(mm.getTime()));
@@ -382,6 +384,8 @@ public class LorrabexAssessmentAdapter extends RecyclerView.Adapter {
 
             if (mm.getIntroduction() != null) {
                 tvDescription.setText(StringUtil.stripHtml(mm.getIntroduction()));
+            } else {
+                tvDescription.setText(null);
             }
 
             tvMarkerTitle.setText(getQuestionTitle(mm.getType(),mm.getTitle()));

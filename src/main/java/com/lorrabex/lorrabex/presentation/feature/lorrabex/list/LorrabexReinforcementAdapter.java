@@ -659,6 +659,8 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
                     tvDescription.setText(StringUtil.stripHtml(resourceShortCodeDataHandler.shortcodeRemover(lorrabex.getIntroduction())));
                 else
                     tvDescription.setText(StringUtil.stripHtml(lorrabex.getIntroduction()));
+            } else {
+                tvDescription.setText(null);
             }
             tvDate.setText(getTimeString(lorrabex.getTime()));
             tvNewMarker.setText(LorrabexApplication.getLocalizedString("new_upper"));
