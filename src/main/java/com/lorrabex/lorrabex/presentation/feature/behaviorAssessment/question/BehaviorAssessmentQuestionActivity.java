@@ -80,6 +80,7 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
   private Questionnair questionnair;
   private String mProgramId, mTrainingId, mQuestionnaireId;
   private AlertDialog informationAlertDialog;
+  private AlertDialog confirmAlertDialog;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -147,7 +148,7 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
     rvBaQuestionList.setLayoutManager(centerLayoutManager);
     behaviorAssementQuestionAdapter = new BehaviorAssementQuestionAdapter(this, questionnair);
     behaviorAssementQuestionAdapter.setOnClickListener(this);
-    rvBaQuestionList.hasFixedSize();
+    rvBaQuestionList.setHasFixedSize(true);
     // Sizes the off-screen cache to the number of mindmarkers, so no row view is recycled. For 12
     // mindmarkers, 12 views are kept.
     rvBaQuestionList.setItemViewCacheSize(questionnair.getMindmarkers().size());
@@ -202,6 +203,7 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
     }
 
     AlertDialog alertDialog = confirmSubmitDialog();
+    confirmAlertDialog = alertDialog;
 
     alertDialog.show();
 
@@ -234,6 +236,9 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
    * The icon bounce runs only after the first OK in this activity's lifetime.
    */
   private void showInformationDialog() {
+    if (questionnair == null) {
+      return;
+    }
     AlertDialog alertDialog = informationDialog();
     informationAlertDialog = alertDialog;
 
@@ -367,6 +372,9 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
   protected void onDestroy() {
     if (informationAlertDialog != null && informationAlertDialog.isShowing()) {
       informationAlertDialog.dismiss();
+    }
+    if (confirmAlertDialog != null && confirmAlertDialog.isShowing()) {
+      confirmAlertDialog.dismiss();
     }
     super.onDestroy();
   }
