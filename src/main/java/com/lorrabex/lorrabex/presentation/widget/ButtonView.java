@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class ButtonView extends androidx.constraintlayout.widget.ConstraintLayou
     Integer mButtonWidth;
     Boolean mShrink, mMatchParent;
     Locale mLocale;
+    float mDefaultTextSize;
 
     public ButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +52,7 @@ public class ButtonView extends androidx.constraintlayout.widget.ConstraintLayou
         // it.
         View view = layoutInflater.inflate(R.layout.custom_button_badge, this, true);
         ButterKnife.bind(this, view);
+        mDefaultTextSize = tvActionCBB.getTextSize();
         mLocale = new Locale(LorrabexApplication.getDeviceLocale());
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ButtonView, 0, 0);
@@ -137,11 +140,13 @@ public class ButtonView extends androidx.constraintlayout.widget.ConstraintLayou
 
     public void setButtonText(String buttonText) {
         // Runs only when shrinking is on. A 14-character label gives (14-8)/2 = 3, so 15sp.
-        // Shorter labels keep whatever size was set before.
+        // Shorter labels restore the original size.
         if (buttonText.length() > 10 && mShrink) {
             int granularity = (buttonText.length() - 8) / 2;
             int textSize = 18 - granularity;
             tvActionCBB.setTextSize(textSize);
+        } else {
+            tvActionCBB.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTextSize);
         }
         tvActionCBB.setText(buttonText);
     }
