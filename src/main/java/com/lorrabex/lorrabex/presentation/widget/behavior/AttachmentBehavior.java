@@ -17,8 +17,8 @@ public class AttachmentBehavior extends AbstractBehavior {
     private static final String TAG = "AttachmentBehavior";
     private Context mContext;
     private final float SCALE_FACTOR = 0.3f;
-    private float mOriginalX;
-    private float mOriginalY;
+    private float mOriginalX = Float.NaN;
+    private float mOriginalY = Float.NaN;
 
 
     public AttachmentBehavior(Context context) {
@@ -67,11 +67,11 @@ public class AttachmentBehavior extends AbstractBehavior {
     }
 
     /**
-     * The largest x seen is kept, because the child's own x changes as it is moved. In LTR, x runs
-     * from mOriginalX at 1 to spacing_double at 0.
+     * The x of the first call is kept, because the child's own x changes as it is moved. In LTR, x
+     * runs from mOriginalX at 1 to spacing_double at 0.
      */
     private float calculateX(float width, float percentage, float x) {
-        if (x > mOriginalX)
+        if (Float.isNaN(mOriginalX))
             mOriginalX = x;
 
         float freeSpace = mContext.getResources().getDimension(R.dimen.spacing_double);
@@ -84,11 +84,11 @@ public class AttachmentBehavior extends AbstractBehavior {
     }
 
     /**
-     * Same as x: y runs from the largest y seen at 1 down to spacing_main at 0.
+     * Same as x: y runs from the y of the first call at 1 down to spacing_main at 0.
      */
     private float calculateY(float percentage, float y) {
 
-        if (y > mOriginalY)
+        if (Float.isNaN(mOriginalY))
             mOriginalY = y;
         float freeSpace = mContext.getResources().getDimension(R.dimen.spacing_main);
         float bias = Math.abs(percentage - 1) * freeSpace;
