@@ -136,24 +136,30 @@ public class LorrabexIntroPresenter extends AttachmentPresenter implements ILorr
 
     /**
      * The answer, question and next-lorrabex requests are unsubscribed here. A pending
-     * next-lorrabex request is sent again on start.
+     * next-lorrabex request is sent again on start; otherwise the button can be pressed again.
      */
     @Override
     public void onStop() {
         mPlainInteractor.unSubscribe();
         mQuestionInteractor.unSubscribe();
         mProvideNextLorrabexInteractor.unSubscribe();
+        if(!mNextLorrabexPending) {
+            isClicked = false;
+            mView.hideProgress();
+            mView.enableSubmit();
+        }
     }
 
     @Override
     public void onToQuestionClick() {
-        // isClicked blocks repeated presses until an observer resets it on completion or error.
+        // isClicked blocks repeated presses until an observer resets it on completion or error,
+        // or onStop resets it.
         if(isClicked) return;
 
         isClicked = true;
         mView.showProgress();
         // For a lorrabex that is not new, the press only navigates back, and isClicked stays
-        // set.
+        // set until onStop.
         if(!mLorrabex.isNew()) {
             mView.navigateBack(null);
             return;

@@ -59,6 +59,7 @@ class OpenAnswerPresenter extends AttachmentPresenter implements IOpenAnswerPres
   public void onStop() {
     // Only the answer post is unsubscribed on stop; onStart re-subscribes nothing.
     mPostInteractor.unSubscribe();
+    isClicked = false;
   }
 
   @Override
@@ -77,7 +78,7 @@ class OpenAnswerPresenter extends AttachmentPresenter implements IOpenAnswerPres
   @Override
   public void onSubmit() {
     // Ignores repeated taps. The flag is set before the length check and is cleared when the
-    // length is invalid or the post fails.
+    // length is invalid, the post fails or the screen stops.
     if (isClicked) return;
     isClicked = true;
     if (mView.isCountValid()) {
