@@ -160,13 +160,13 @@ public class SplashActivity extends BaseActivity {
                         @Override
                         public void onCompleted() {
                             // Routing runs on both completion and error, so a failed profile
-                            // request still moves the user on.
-                            init();
+                            // request still moves the user on, unless the splash is destroyed.
+                            if(!isDestroyed()) init();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            init();
+                            if(!isDestroyed()) init();
                         }
 
                         @Override
