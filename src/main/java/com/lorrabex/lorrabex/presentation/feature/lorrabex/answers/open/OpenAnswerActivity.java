@@ -314,9 +314,8 @@ public class OpenAnswerActivity  extends AttachmentActivity<OpenAnswerPresenterF
     @Override
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        // The factor uses the physical horizontal dpi (xdpi) over 160. Example: xdpi 320 gives
-        // factor 2, so 301px rounds to 151dp.
-        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Divides by the logical density. Example: density 2, so 301px rounds to 151dp.
+        return Math.round(px / displayMetrics.density);
     }
 
     @Override
