@@ -70,6 +70,8 @@ public class RegistrationEmailActivity extends BaseActivity<RegistrationEmailPre
     @BindView(R.id.etEmail_ARE) EditText etEmail;
     @BindView(R.id.etPassword_ARE) EditText etPassword;
 
+    private final Handler messageHandler = new Handler();
+
     /**
      * The details need a code and password requirements; the presenter factory reads them from
      * "extra_parcelable".
@@ -181,7 +183,8 @@ public class RegistrationEmailActivity extends BaseActivity<RegistrationEmailPre
     public void showError(String message) {
         tvError.setText(message);
         tvError.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(() -> {
+        messageHandler.removeCallbacksAndMessages(null);
+        messageHandler.postDelayed(() -> {
             if (tvError != null)
                 tvError.setVisibility(View.GONE);
         }, 4000);
