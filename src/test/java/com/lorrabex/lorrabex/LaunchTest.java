@@ -29,6 +29,13 @@ public class LaunchTest {
     }
 
     @Test
+    public void backOnTheSplashLeavesTheAppForGood() {
+        AppDriver driver = new AppDriver().launch(SplashActivity.class).back();
+
+        assertEquals("(no screen)", driver.settle().screenName());
+    }
+
+    @Test
     public void legacyTokenIsMigratedAndOpensProgramsHome() {
         String token = AppDriver.login("alice@example.com", "Secret123");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("KEY_AUTHTOKEN", token).commit();

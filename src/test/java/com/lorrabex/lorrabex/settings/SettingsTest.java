@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.lorrabex.lorrabex.AppDriver;
 import com.lorrabex.lorrabex.presentation.application.LorrabexApplication;
 import com.lorrabex.lorrabex.presentation.feature.authorization.email.details.EmailLoginActivity;
+import com.lorrabex.lorrabex.presentation.util.StringUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,7 @@ public class SettingsTest {
         assertEquals("SPRACHE", d.text("tvLanguageLabel_FGS"));
         assertEquals("EINSTELLUNGEN", d.text("tvTitleHome_TCPL"));
         assertEquals("de", app.getCachedUser().getUser().getLanguage().getLocale());
+        assertEquals("2,5", StringUtil.getLocalizedNumber(2.5f, false));
         assertEquals("Häufige Fragen", d.tap("vgSupport").text("tvFaqName_FS"));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.lorrabex.lorrabex.AppDriver;
 import com.lorrabex.lorrabex.R;
@@ -34,6 +35,15 @@ public class LoginTest {
         assertEquals("PasswordLoginActivity", d.screenName());
         assertEquals("carol@example.com", d.text("tvEmail_ALP"));
         assertEquals("Carol !", d.text("tvWelcome_ALP"));
+    }
+
+    @Test
+    public void aTapBesideTheFieldsKeepsThePasswordLogin() {
+        AppDriver d = new AppDriver().launch(EmailLoginActivity.class).settle();
+        d.type("etEmail_AEL", "alice@example.com").tap("cvNext_AEL").tap("tvWelcome_ALP");
+
+        assertEquals(View.VISIBLE, d.view("rlPasswordContainer_ALP").getVisibility());
+        assertEquals("ProgramsHomeActivity", d.type("etPassword_ALP", "Secret123").tap("clButton").screenName());
     }
 
     @Test
