@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J1: the splash screen routes by what the app has stored; J50: strings come from the server. */
+/** The splash screen routes by what the app has stored; strings come from the server. */
 @RunWith(AppDriver.Runner.class)
 public class LaunchTest {
 

@@ -9,7 +9,7 @@ import com.lorrabex.lorrabex.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J28: an external assessment inside a reinforcement training; J29: the switcher of an assessment training. */
+/** An external assessment inside a reinforcement training; the switcher of an assessment training. */
 @RunWith(AppDriver.Runner.class)
 public class AssessmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J22: a mindmarker's attachment of each kind, as its intro screen shows it. */
+/** A mindmarker's attachment of each kind, as its intro screen shows it. */
 @RunWith(AppDriver.Runner.class)
 public class AttachmentsTest {
 

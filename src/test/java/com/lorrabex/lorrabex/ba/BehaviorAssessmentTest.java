@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30–J33: behaviour assessments of training 101 (questionnaire 601 behind mindmarker 1006, and 602); a phone-sized screen. */
+/** Behaviour assessments of training 101 (questionnaire 601 behind mindmarker 1006, and 602); a phone-sized screen. */
 @RunWith(AppDriver.Runner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class BehaviorAssessmentTest {

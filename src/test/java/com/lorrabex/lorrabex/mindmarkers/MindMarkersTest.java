@@ -13,14 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J20, J21, J23–J27 on training 701 ("Closing Calls", program 7): each test opens the training's home as
+ * Mindmarkers of training 701 ("Closing Calls", program 7): each test opens the training's home as
  * its own seeded user, at the mindmarker that user has reached.
  */
 @RunWith(AppDriver.Runner.class)
 public class MindMarkersTest {
 
     @Test
-    public void j20ListShowsTheOpenMindmarkerAndTheCompletedOnesWithTheirPoints() {
+    public void listShowsTheOpenMindmarkerAndTheCompletedOnesWithTheirPoints() {
         AppDriver d = Session.openTraining("mia@example.com", "Mia12345", 701, 7);
 
         assertEquals("Survey question", d.text("tvMarkerTypeLarge_LIM#1"));
@@ -36,7 +36,7 @@ public class MindMarkersTest {
     }
 
     @Test
-    public void j20CountdownToTheNextMindmarkerShowsWhileTheServerHoldsItBack() {
+    public void countdownToTheNextMindmarkerShowsWhileTheServerHoldsItBack() {
         AppDriver d = Session.openTraining("nora@example.com", "Nora1234", 901, 9);
 
         assertEquals(View.VISIBLE, d.view("llCounter_FML").getVisibility());
@@ -48,7 +48,7 @@ public class MindMarkersTest {
     }
 
     @Test
-    public void j21CompletingANotificationOpensTheNextMindmarker() {
+    public void completingANotificationOpensTheNextMindmarker() {
         AppDriver d = Session.openTraining("nina@example.com", "Nina1234", 701, 7);
         d.tap("tvAction_LIM#1");
         assertEquals("LorrabexIntroActivity", d.screenName());
@@ -62,7 +62,7 @@ public class MindMarkersTest {
     }
 
     @Test
-    public void j23QuizAnswerIsGradedAgainstTheRightOneAndNothingChosenIsNotSent() {
+    public void quizAnswerIsGradedAgainstTheRightOneAndNothingChosenIsNotSent() {
         AppDriver d = Session.openTraining("omar@example.com", "Omar1234", 701, 7);
         d.tap("tvAction_LIM#1").tap("cvToQuestion_AMI");
         assertEquals("AnswersActivity", d.screenName());
@@ -78,7 +78,7 @@ public class MindMarkersTest {
     }
 
     @Test
-    public void j24OpenAnswerIsTypedCountedAndSentOnlyWithinItsLength() {
+    public void openAnswerIsTypedCountedAndSentOnlyWithinItsLength() {
         AppDriver d = Session.openTraining("pia@example.com", "Pia12345", 701, 7);
         d.tap("tvAction_LIM#1").tap("cvToQuestion_AMI").tap("tvAnswerAre_AOA");
         assertEquals("OpenAnswerInputActivity", d.screenName());
@@ -98,7 +98,7 @@ public class MindMarkersTest {
     }
 
     @Test
-    public void j25SurveyFeedbackContinuesToTheNextMindmarkerInTheList() {
+    public void surveyFeedbackContinuesToTheNextMindmarkerInTheList() {
         AppDriver d = Session.openTraining("quinn@example.com", "Quinn123", 701, 7);
         d.tap("tvAction_LIM#1").tap("cvToQuestion_AMI").tap("tvText_LIA#2").tap("cvToQuestion_AA");
         assertEquals("FeedbackActivity", d.screenName());
@@ -112,7 +112,7 @@ public class MindMarkersTest {
     }
 
     @Test
-    public void j25ContinueAfterTheLastMindmarkerGoesBackToTheList() {
+    public void continueAfterTheLastMindmarkerGoesBackToTheList() {
         AppDriver d = Session.openTraining("tara@example.com", "Tara1234", 801, 8);
         d.tap("tvAction_LIM#1").tap("cvToQuestion_AMI").tap("tvText_LIA#2").tap("cvToQuestion_AA");
         assertEquals("Next week", d.text("tvIncorrectAnswer_AF"));
@@ -125,7 +125,7 @@ public class MindMarkersTest {
     }
 
     @Test
-    public void j26SwitcherEnrolsInTheChosenProgramAndOpensItsTrainings() {
+    public void switcherEnrolsInTheChosenProgramAndOpensItsTrainings() {
         AppDriver d = Session.openTraining("rosa@example.com", "Rosa1234", 701, 7);
         d.tap("tvAction_LIM#1");
         assertEquals("AnswersActivity", d.screenName());
@@ -139,7 +139,7 @@ public class MindMarkersTest {
     }
 
     @Test
-    public void j27CourseEndShowsTheTrainingStatsAndSkipReturnsToTheCompletedList() {
+    public void courseEndShowsTheTrainingStatsAndSkipReturnsToTheCompletedList() {
         AppDriver d = Session.openTraining("sven@example.com", "Sven1234", 701, 7);
         d.tap("tvAction_LIM#1");
         assertEquals("TrainingStatsActivity", d.screenName());

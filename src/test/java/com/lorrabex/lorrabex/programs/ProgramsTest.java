@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J15-J19, J38, J39: programs home, completed programs, codes, modules, the training home and its tabs. */
+/** Programs home, completed programs, codes, modules, the training home and its tabs. */
 @RunWith(AppDriver.Runner.class)
 public class ProgramsTest {
 

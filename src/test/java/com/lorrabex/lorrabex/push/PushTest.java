@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J48: a push shows a notification; J49: a refreshed push token reaches the server. */
+/** A push shows a notification; a refreshed push token reaches the server. */
 @RunWith(AppDriver.Runner.class)
 public class PushTest {
 

@@ -19,7 +19,7 @@ import com.lorrabex.lorrabex.presentation.widget.VerificationEditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J2 onboarding, J7 program code, J8 registration options and SSO, J9 missing SSO details, J10 e-mail registration. */
+/** Onboarding, program code, registration options and SSO, missing SSO details, e-mail registration. */
 @RunWith(AppDriver.Runner.class)
 public class RegistrationTest {
 

@@ -14,7 +14,7 @@ import com.lorrabex.lorrabex.presentation.feature.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J34–J37: a training's resource categories, a category's resources, a resource, and resources linked from text. */
+/** A training's resource categories, a category's resources, a resource, and resources linked from text. */
 @RunWith(AppDriver.Runner.class)
 public class ResourcesTest {
 

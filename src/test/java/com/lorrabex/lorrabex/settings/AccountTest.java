@@ -12,7 +12,7 @@ import com.lorrabex.lorrabex.presentation.application.LorrabexApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J43 account details, J44 password change, J45 log out. */
+/** Account details, password change, log out. */
 @RunWith(AppDriver.Runner.class)
 public class AccountTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J40 switches, J41 language, J42 EULA and licences, J46 support, J47 no developer options. */
+/** Switches, language, EULA and licences, support, no developer options. */
 @RunWith(AppDriver.Runner.class)
 public class SettingsTest {
 

@@ -14,7 +14,7 @@ import com.lorrabex.lorrabex.presentation.feature.authorization.email.details.Em
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J3 e-mail step, J4 password step, J5 reset e-mail, against the stand-in server. */
+/** E-mail step, password step, reset e-mail, against the stand-in server. */
 @RunWith(AppDriver.Runner.class)
 public class LoginTest {
 

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J11 forced password change (412), J12 EULA (418), J13 signed out on 401, J14 update prompt (X-Update). */
+/** Forced password change (412), EULA (418), signed out on 401, update prompt (X-Update). */
 @RunWith(AppDriver.Runner.class)
 public class SessionTest {
 

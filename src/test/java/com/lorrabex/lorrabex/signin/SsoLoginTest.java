@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J6: SSO sign-in through SsoWebViewActivity; the WebView loads nothing here, so the test hands its client the redirect. */
+/** SSO sign-in through SsoWebViewActivity; the WebView loads nothing here, so the test hands its client the redirect. */
 @RunWith(AppDriver.Runner.class)
 public class SsoLoginTest {
 
