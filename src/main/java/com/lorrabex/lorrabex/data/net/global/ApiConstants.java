@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.data.net.global;
 
 import com.lorrabex.lorrabex.data.net.header.HeaderProvider;
+import com.lorrabex.lorrabex.data.net.header.HeadersInterceptor;
 import com.lorrabex.lorrabex.data.net.header.IHeaderProvider;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -53,19 +54,18 @@ public final class ApiConstants {
     /**
      * Builds the SSO login url
      *
-     * @param scsId - Sso id parameter
+     * @param ssoId - Sso id parameter
      * @return String url (Eg https://live.trainingapp.example/api/sso/login/ssoId?X-DeviceID=deviceId )
      */
-    public static String getSsoUrl(String scsId) {
+    public static String getSsoUrl(String ssoId) {
         String address = "/api/sso/login/%s";
         String header = "?%s=%s";
 
-        String key1 = "X-DeviceID";
         String deviceID = mProvider.getDeviceId();
 
         // For example, device id "abc" gives "?X-DeviceID=abc". The value is not URL-encoded.
-        header = String.format(header, key1, deviceID);
-        address = String.format(address, scsId);
+        header = String.format(header, HeadersInterceptor.DEVICE_ID, deviceID);
+        address = String.format(address, ssoId);
 
         return LORRABEX_DOMAIN + address + header;
     }

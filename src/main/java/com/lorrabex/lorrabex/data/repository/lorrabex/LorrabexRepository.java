@@ -23,10 +23,10 @@ public class LorrabexRepository implements ILorrabexRepository {
     /**
      * Note the argument order: the list mapper comes second and the single-item mapper third.
      */
-    public LorrabexRepository(LorrabexService service, TypeMapper<List<Lorrabex>, List<Lorrabex>> lorrabexMapper, TypeMapper<Lorrabex, Lorrabex> lorrabexToLorrabex) {
+    public LorrabexRepository(LorrabexService service, TypeMapper<List<Lorrabex>, List<Lorrabex>> listMapper, TypeMapper<Lorrabex, Lorrabex> itemMapper) {
         mService = service;
-        mLorrabexMapper = lorrabexToLorrabex;
-        mMapper = lorrabexMapper;
+        mLorrabexMapper = itemMapper;
+        mMapper = listMapper;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class LorrabexRepository implements ILorrabexRepository {
                 mService.getAssesmentMindMarkers(lorrabexRequest.getTrainingId()),
                 mService.getNextLorrabexInfo(lorrabexRequest.getTrainingId()),
                 mService.getNextLorrabex(lorrabexRequest.getTrainingId()).onErrorReturn(i-> null),
-                (mindmarkers, nextLorrabexInfo, nextLorrabex) -> combineAssesment(mindmarkers, nextLorrabexInfo, nextLorrabex)
+                (mindmarkers, nextLorrabexInfo, nextLorrabex) -> combineAssessment(mindmarkers, nextLorrabexInfo, nextLorrabex)
         ).map(mMapper::map);
     }
 
@@ -54,7 +54,7 @@ public class LorrabexRepository implements ILorrabexRepository {
     /**
      * Sorts in place by getOrder, ascending, and attaches the details to the first item.
      */
-    private List<Lorrabex> combineAssesment(Items<Lorrabex> mindmarkers, NextLorrabexInfo nextLorrabexInfo, Lorrabex nextLorrabex) {
+    private List<Lorrabex> combineAssessment(Items<Lorrabex> mindmarkers, NextLorrabexInfo nextLorrabexInfo, Lorrabex nextLorrabex) {
         Collections.sort(mindmarkers.getItems(), (lorrabex, t1) -> (int) (lorrabex.getOrder() - t1.getOrder()));
         // An empty result gets one blank Lorrabex so the details always have an item to ride on.
         // Callers must expect an entry with a null id.
@@ -87,19 +87,19 @@ public class LorrabexRepository implements ILorrabexRepository {
     public Observable<Lorrabex> onlyUpdateLorrabex(AnswerRequest lorrabexRequest) {
         // A trainingId that doesn't parse as a long throws NumberFormatException here, before any
         // Observable is returned.
-        long id = Long.parseLong(lorrabexRequest.getTrainingId());
+        long trainingId = Long.parseLong(lorrabexRequest.getTrainingId());
         final String lorrabexId = lorrabexRequest.getLorrabexId();
-        return mService.updateLorrabex(lorrabexId, id, lorrabexRequest).map(mLorrabexMapper::map);
+        return mService.updateLorrabex(lorrabexId, trainingId, lorrabexRequest).map(mLorrabexMapper::map);
     }
 
     @Override
     public Observable<Lorrabex> getNextLorrabex(AnswerRequest lorrabexRequest) {
-        long lorrabexId = Long.parseLong(lorrabexRequest.getTrainingId());
+        long trainingId = Long.parseLong(lorrabexRequest.getTrainingId());
         // Both requests must succeed. Unlike the list calls, a failing "next" request fails the
         // whole result here.
         return Observable.zip(
-                mService.getNextLorrabex(lorrabexId),
-                mService.getNextLorrabexInfo(Long.parseLong(lorrabexRequest.getTrainingId())),
+                mService.getNextLorrabex(trainingId),
+                mService.getNextLorrabexInfo(trainingId),
                 (mindmarkers, nextLorrabexInfo) -> combine(mindmarkers, nextLorrabexInfo)
         ).map(mLorrabexMapper::map);
     }

@@ -21,10 +21,10 @@ import rx.Observable;
 public interface LorrabexService {
 
     @GET("trainings/{training_id}/mindmarkers")
-    Observable<Items<Lorrabex>> getMindMarkers(@Path("training_id") long lorrabexId);
+    Observable<Items<Lorrabex>> getMindMarkers(@Path("training_id") long trainingId);
 
     @GET("assessment/{training_id}/mindmarkers")
-    Observable<Items<Lorrabex>> getAssesmentMindMarkers(@Path("training_id") long lorrabexId);
+    Observable<Items<Lorrabex>> getAssesmentMindMarkers(@Path("training_id") long trainingId);
 
     /**
      * url fills one path segment, and Retrofit escapes it by default, so slashes in it are
@@ -34,24 +34,24 @@ public interface LorrabexService {
     Observable<Response> getAttachment(@Path("url") String url);
 
     @GET("trainings/{training_id}/mindmarkers/details")
-    Observable<NextLorrabexInfo> getNextLorrabexInfo(@Path("training_id") long lorrabexId);
+    Observable<NextLorrabexInfo> getNextLorrabexInfo(@Path("training_id") long trainingId);
 
     @GET("trainings/{training_id}/mindmarkers/next")
-    Observable<Lorrabex> getNextLorrabex(@Path("training_id") long id);
+    Observable<Lorrabex> getNextLorrabex(@Path("training_id") long trainingId);
 
     /**
      * The lorrabex id comes first in the parameters although it comes second in the path. The
      * body is serialized by the configured converter.
      */
     @PUT("trainings/{training_id}/mindmarkers/{id}")
-    Observable<Lorrabex> updateLorrabex(@Path("id") String id, @Path("training_id") long lorrabexId, @Body AnswerRequest lorrabexRequest);
+    Observable<Lorrabex> updateLorrabex(@Path("id") String lorrabexId, @Path("training_id") long trainingId, @Body AnswerRequest lorrabexRequest);
 
     @PUT("trainings/{training_id}/mindmarkers/{id}/startAssessment")
-    Observable<Lorrabex> startAssessment(@Path("training_id") long id, @Path("id") long lorrabexId);
+    Observable<Lorrabex> startAssessment(@Path("training_id") long trainingId, @Path("id") long lorrabexId);
 
     /**
      * The lorrabex id comes first in the parameters although it comes later in the path.
      */
     @GET("trainings/{training_id}/mindmarkers/next/{lorrabex_id}/question")
-    Observable<Lorrabex> nextQuestion(@Path("lorrabex_id") long id, @Path("training_id") long trainingId);
+    Observable<Lorrabex> nextQuestion(@Path("lorrabex_id") long lorrabexId, @Path("training_id") long trainingId);
 }
