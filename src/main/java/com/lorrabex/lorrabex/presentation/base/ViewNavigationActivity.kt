@@ -27,9 +27,9 @@ class ViewNavigationActivity {
                                    context: Context)
     {
         val modulesIntent = ModuleActivity.getIntent(context, programId, true)
-        // 358 is passed as the request code, so the caller's onActivityResult must match this
-        // value to handle the result.
-        startActivityResult(modulesIntent, 358, context)
+        // ModuleActivity.REQUEST_DETAILS is passed as the request code, so the caller's
+        // onActivityResult must match this value to handle the result.
+        startActivityResult(modulesIntent, ModuleActivity.REQUEST_DETAILS, context)
     }
 
     /**Navigate to resource details activity**/

@@ -383,7 +383,7 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginPresenterFa
         Intent intent = SsoWebViewActivity.getIntent(this, url, directSso);
         // The request code must match the one checked in onActivityResult, or the SSO result is
         // ignored.
-        startActivityForResult(intent, 41829);
+        startActivityForResult(intent, SsoWebViewActivity.REQUEST_OAUTH);
     }
 
     @Override
@@ -404,15 +404,15 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginPresenterFa
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful SSO shows progress before the presenter finishes login; an account that
-        // still needs registration goes to registration. Result code 4 from the SSO screen sends
-        // the user back to email login.
-        if (resultCode == RESULT_OK && requestCode == 41829
+        // still needs registration goes to registration. RESULT_CANCELED_DIRECT_SSO from the SSO
+        // screen sends the user back to email login.
+        if (resultCode == RESULT_OK && requestCode == SsoWebViewActivity.REQUEST_OAUTH
                 && SsoWebViewActivity.isRegistrationNeeded(data.getStringExtra(SsoWebViewActivity.EXTRAS_SSO_ACCOUNT_URL))) {
             onRegisterClick();
-        } else if (resultCode == RESULT_OK && requestCode == 41829) {
+        } else if (resultCode == RESULT_OK && requestCode == SsoWebViewActivity.REQUEST_OAUTH) {
             showProgress();
             getPresenter().onSsoResult();
-        } else if (resultCode == 4 && requestCode == 41829) {
+        } else if (resultCode == SsoWebViewActivity.RESULT_CANCELED_DIRECT_SSO && requestCode == SsoWebViewActivity.REQUEST_OAUTH) {
             onBackPressed();
         }
     }
@@ -478,12 +478,12 @@ public class PasswordLoginActivity extends BaseActivity<PasswordLoginPresenterFa
 
         // This local adapter is separate from the field mAdapter, which keeps driving the
         // horizontal list.
-        SsoPopupAdapter mAdapter = new SsoPopupAdapter(this, sso);
-        mAdapter.setOnItemClickListener(listener);
+        SsoPopupAdapter popupAdapter = new SsoPopupAdapter(this, sso);
+        popupAdapter.setOnItemClickListener(listener);
 
         mListPopup.setAnchorView(anchorView);
         mListPopup.setModal(true);
-        mListPopup.setAdapter(mAdapter);
+        mListPopup.setAdapter(popupAdapter);
 
         // The popup is shown only when a click listener is given.
         if (listener != null) {

@@ -170,9 +170,10 @@ public class LorrabexIntroActivity extends AttachmentActivity<LorrabexIntroPrese
 
     @Override
     public void navigateToQuestion(Lorrabex lorrabex, Training training, Program program) {
-        // 130 is the request code that comes back with the result of the answer screen.
+        // REQUEST_ATTACHMENT is the request code that comes back with the result of the answer
+        // screen; AttachmentActivity.onActivityResult checks for it.
         startActivityForResult(getAnswerActivityIntent(lorrabex, training, program),
-                130);
+                REQUEST_ATTACHMENT);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class ProgramCardView extends CardView implements IProgramView {
         // Outside a BaseActivity the click does nothing.
         if (getContext() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getContext();
-            activity.startActivityForResult(ModuleActivity.getIntent(getContext(), program), 358);
+            activity.startActivityForResult(ModuleActivity.getIntent(getContext(), program), ModuleActivity.REQUEST_DETAILS);
             activity.setProgramName(program.getTitle());
         }
     }

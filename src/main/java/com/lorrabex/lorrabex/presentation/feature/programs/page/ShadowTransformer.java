@@ -42,8 +42,8 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
             // grow main card
             CardView currentCard = mAdapter.getCardViewAt(mViewPager.getCurrentItem());
             if (currentCard != null) {
-                currentCard.animate().scaleY(1.1f);
-                currentCard.animate().scaleX(1.1f);
+                currentCard.animate().scaleY(ZOOM_MAX);
+                currentCard.animate().scaleX(ZOOM_MAX);
             }
         }
 
@@ -51,30 +51,29 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int realCurrentPosition;
         int nextPosition;
         int previousPosition;
         float realOffset;
 
-        // Despite the name, this is the adapter's base elevation.
-        float maxElevationFactor = mAdapter.getBaseElevation();
+        float baseElevation = mAdapter.getBaseElevation();
 
-        boolean lastPage = i == mAdapter.getCount() - 1;
+        boolean lastPage = position == mAdapter.getCount() - 1;
 
         // The scroll direction is only taken from the offset when no card is being focused
         if (!isFocus) {
             // A falling offset between calls means the scroll is heading toward lower positions.
-            goingLeft = mLastOffset > v;
+            goingLeft = mLastOffset > positionOffset;
         }
         // Focusing the last page has no page after it, so the card before it is treated as the
         // neighbor.
         if (lastPage && isFocus) {
-            realCurrentPosition = i;
-            nextPosition = i - 1;
-            realOffset = 1 - v;
+            realCurrentPosition = position;
+            nextPosition = position - 1;
+            realOffset = 1 - positionOffset;
             enableScaling(true);
-            previousPosition = i + 1;
+            previousPosition = position + 1;
 
             float zoom = (float) (1.0f * 0.1 + 1.0);
 
@@ -88,33 +87,33 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
                 }
                 currentCard.setPivotX(currentCard.getWidth() / 2);
                 currentCard.setPivotY(currentCard.getHeight());
-                currentCard.setCardElevation(maxElevationFactor * 7 * realOffset + maxElevationFactor);
+                currentCard.setCardElevation(baseElevation * 7 * realOffset + baseElevation);
             }
 
             if (nextCard != null) {
-                float nextCardZoom = -3.5000026f;
-                nextCard.setRotation(nextCardZoom);
+                float nextCardRotation = -3.5000026f;
+                nextCard.setRotation(nextCardRotation);
                 nextCard.setPivotX(nextCard.getWidth() / 3);
                 nextCard.setPivotY(nextCard.getHeight());
             }
             // Zero offset makes the shared code below treat the current card as fully selected.
             realOffset = 0;
         } else if (goingLeft || isFocus) {
-            previousPosition = i + 1;
-            realCurrentPosition = i;
-            nextPosition = i - 1;
-            realOffset = 1 - v;
+            previousPosition = position + 1;
+            realCurrentPosition = position;
+            nextPosition = position - 1;
+            realOffset = 1 - positionOffset;
         } else {
-            previousPosition = i;
-            realCurrentPosition = i + 1;
-            nextPosition = i + 2;
-            realOffset = v;
+            previousPosition = position;
+            realCurrentPosition = position + 1;
+            nextPosition = position + 2;
+            realOffset = positionOffset;
         }
 
         // Stops when either index would be past the last page, such as scrolling on the last card.
         if (realCurrentPosition > mAdapter.getCount() - 1 || previousPosition > mAdapter.getCount() - 1) {
             isFocus = false;
-            mLastOffset = v;
+            mLastOffset = positionOffset;
             return;
         }
 
@@ -149,7 +148,7 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
 
             // Elevation runs from base to 8 times base, matching the max elevation the adapter
             // set.
-            next.setCardElevation(maxElevationFactor * 7 * (1 - realOffset) + maxElevationFactor);
+            next.setCardElevation(baseElevation * 7 * (1 - realOffset) + baseElevation);
 
 
         }
@@ -177,11 +176,11 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
             }
 
 
-            current.setCardElevation(maxElevationFactor + 7 * maxElevationFactor * realOffset);
+            current.setCardElevation(baseElevation + 7 * baseElevation * realOffset);
         }
         // Focus holds for one scroll callback only and is cleared after it.
         isFocus = false;
-        mLastOffset = v;
+        mLastOffset = positionOffset;
     }
 
     public boolean isFocus() {
