@@ -477,7 +477,7 @@ public abstract class BaseActivity<F extends PresenterFactory, P extends BasePre
         super.setContentView(layoutResId);
         // A zero id means the subclass has no toolbar, so no support action bar is set.
         if (getToolbarId() == 0) return;
-        Toolbar toolbar = (Toolbar) findViewById(getToolbarId());
+        Toolbar toolbar = findViewById(getToolbarId());
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }

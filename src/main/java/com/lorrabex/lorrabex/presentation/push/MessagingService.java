@@ -27,7 +27,7 @@ public class MessagingService extends FirebaseMessagingService {
      * Every push uses this same id, so a new notification replaces the one already shown instead
      * of stacking.
      */
-    public static final int NOTIFICATION_ID = (int) 1;
+    public static final int NOTIFICATION_ID = 1;
 
     @Override
     public void onMessageReceived(RemoteMessage message) {

@@ -62,16 +62,14 @@ public class LocalizationCache implements ILocalizationCache {
                 // Scans every entry in the preferences file and casts each value to String. Any
                 // non-String value throws and ends in onError.
                 Set<? extends Map.Entry<String, ?>> cachedLocalizations = mPreferences.getAll().entrySet();
-                for (Object o : cachedLocalizations) {
-                    if (o instanceof Map.Entry) {
-                        Localization localization = mGson.fromJson((String) ((Map.Entry) o).getValue(), Localization.class);
-                        // The first match wins. If two stored entries share a locale, which one is
-                        // emitted depends on map iteration order.
-                        if (localization.getLocale().equals(locale)) {
-                            subscriber.onNext(localization);
-                            subscriber.onCompleted();
-                            return;
-                        }
+                for (Map.Entry<String, ?> entry : cachedLocalizations) {
+                    Localization localization = mGson.fromJson((String) entry.getValue(), Localization.class);
+                    // The first match wins. If two stored entries share a locale, which one is
+                    // emitted depends on map iteration order.
+                    if (localization.getLocale().equals(locale)) {
+                        subscriber.onNext(localization);
+                        subscriber.onCompleted();
+                        return;
                     }
                 }
                 // When no entry matches, the Observable ends with NoSuchElementException rather

@@ -1249,10 +1249,10 @@ public abstract class AttachmentActivity<F extends PresenterFactory, P extends B
 
             MenuItem item = menuPdf.findItem(R.id.menu_pdf_options_print);
 
-            Toolbar toolbar = ((Toolbar) findViewById(getToolbarId()));
+            Toolbar toolbar = findViewById(getToolbarId());
 
             if (toolbar != null){
-                Space space = ((Space) toolbar.findViewById(R.id.space));
+                Space space = toolbar.findViewById(R.id.space);
 
                 if(space != null){
                     space.setVisibility(View.GONE);

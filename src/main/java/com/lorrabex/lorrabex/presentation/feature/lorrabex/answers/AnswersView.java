@@ -86,7 +86,7 @@ public class AnswersView extends LinearLayout {
         mCurrentSelection = (int) selected.getTag();
         mAdapter.getItem(mCurrentSelection).setSelected(true);
         selected.setActivated(true);
-        setBold(true, (TextView) selected.findViewById(R.id.tvText_LIA));
+        setBold(true, selected.findViewById(R.id.tvText_LIA));
     }
 
     void setBold(boolean isBold, TextView textView) {
@@ -101,7 +101,7 @@ public class AnswersView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             final View child = getChildAt(i);
             if (child != null) {
-                setBold(false, (TextView) child.findViewById(R.id.tvText_LIA));
+                setBold(false, child.findViewById(R.id.tvText_LIA));
                 child.setActivated(false);
             }
         }

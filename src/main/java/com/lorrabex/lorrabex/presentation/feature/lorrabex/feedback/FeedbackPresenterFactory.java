@@ -104,14 +104,14 @@ public class FeedbackPresenterFactory implements PresenterFactory<IFeedbackPrese
         if (!extras.containsKey("extra_parcelable"))
             throw new IllegalArgumentException("No lorrabex provided!");
 
-        return (Lorrabex) extras.getParcelable("extra_parcelable");
+        return extras.getParcelable("extra_parcelable");
     }
 
     private Training getTraining(Bundle extras) {
         if (!extras.containsKey("extra_training")) {
             throw new IllegalArgumentException("No training provided");
         }
-        return (Training) extras.getParcelable("extra_training");
+        return extras.getParcelable("extra_training");
     }
 
 }

@@ -65,7 +65,7 @@ public class LorrabexIntroPresenterFactory implements PresenterFactory<ILorrabex
         if (!state.containsKey("extra_parcelable")) {
             throw new IllegalArgumentException("No lorrabex provided!");
         }
-        return (Lorrabex) state.getParcelable("extra_parcelable");
+        return state.getParcelable("extra_parcelable");
     }
 
     /**
@@ -76,7 +76,7 @@ public class LorrabexIntroPresenterFactory implements PresenterFactory<ILorrabex
         if (!state.containsKey("extra_parcelable")) {
             throw new IllegalArgumentException("No lorrabex provided!");
         }
-        return (Program) state.getParcelable("extra_program");
+        return state.getParcelable("extra_program");
     }
 
     private Training getExtraTraining(Bundle state) {
@@ -84,7 +84,7 @@ public class LorrabexIntroPresenterFactory implements PresenterFactory<ILorrabex
         if (!state.containsKey("extra_training")) {
             throw new IllegalArgumentException("No Training provided!");
         }
-        return (Training) state.getParcelable("extra_training");
+        return state.getParcelable("extra_training");
     }
 
     private PostInteractor<AnswerRequest> provideAnswerInteractor() {

@@ -53,7 +53,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.TitleHol
 
         public TitleHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle_LIAP);
+            tvTitle = itemView.findViewById(R.id.tvTitle_LIAP);
         }
 
         public void bind(String title) {

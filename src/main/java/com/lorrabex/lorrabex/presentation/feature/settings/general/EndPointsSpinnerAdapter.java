@@ -52,7 +52,7 @@ public class EndPointsSpinnerAdapter<E> extends ArrayAdapter {
     // Shows the endpoint address of the item instead of its toString()
     private View createCustomView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         View view = mInflater.inflate(mResource, parent, false);
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         textView.setText(items.get(position).getEndpoint());
         return view;
     }

@@ -306,7 +306,7 @@ public class GeneralSettingsFragment extends BaseFragment<GeneralSettingsPresent
         // The User comes back under the same "extra_parcelable" key that navigateToAccountDetails
         // writes.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_ACCOUNT)
-            getPresenter().onFetchUser((User) data.getParcelableExtra("extra_parcelable"));
+            getPresenter().onFetchUser(data.getParcelableExtra("extra_parcelable"));
 
     }
 

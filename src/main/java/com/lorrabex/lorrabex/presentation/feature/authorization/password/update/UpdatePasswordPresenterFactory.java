@@ -56,7 +56,7 @@ public class UpdatePasswordPresenterFactory
     private User parseUser(Bundle extras) {
         // The user must arrive as a Parcelable under "extra_parcelable".
         if (extras != null && extras.containsKey("extra_parcelable")) {
-            return (User) extras.getParcelable("extra_parcelable");
+            return extras.getParcelable("extra_parcelable");
         }
         // If the bundle or the key is missing, creating the presenter fails here.
         throw new IllegalArgumentException("No user provided");

@@ -36,8 +36,8 @@ public class MissedInfoPresenterFactory implements PresenterFactory<IMissedInfoP
             return null;
         }
         if (extras.containsKey("extra_parcelable")) {
-            // The cast throws ClassCastException if the parcelable under this key is another type.
-            return (RegistrationDetails) extras.getParcelable("extra_parcelable");
+            // This throws ClassCastException if the parcelable under this key is another type.
+            return extras.getParcelable("extra_parcelable");
         } else {
             throw new IllegalArgumentException("Registration details must be provided");
         }

@@ -19,7 +19,7 @@ public class OpenAnswerInputPresenterFactory implements PresenterFactory<IOpenAn
      */
     private OpenQuestion getOpenQuestion(Bundle arguments) {
         if (arguments.containsKey("extra_parcelable")) {
-            return (OpenQuestion) arguments.getParcelable("extra_parcelable");
+            return arguments.getParcelable("extra_parcelable");
         }
         throw new IllegalArgumentException(String.format("%s: %s", OpenAnswerInputPresenterFactory.class.getSimpleName(), "No OpenQuestion object provided"));
     }
