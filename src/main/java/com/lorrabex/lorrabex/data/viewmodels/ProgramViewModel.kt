@@ -79,11 +79,11 @@ class ProgramViewModel : ViewModel() {
      * If several programs match, postValue delivers only the last one. If none match, the returned
      * LiveData never emits.
      */
-    internal fun findProgramById(programId: String, iPrograms: List<Program>): LiveData<Program> {
+    internal fun findProgramById(programId: String, programs: List<Program>): LiveData<Program> {
         var data = MutableLiveData<Program>()
-        iPrograms.forEach { p1 ->
-            if (p1.id.toString() == programId) {
-                data.postValue(p1)
+        programs.forEach { program ->
+            if (program.id.toString() == programId) {
+                data.postValue(program)
             }
         }
         return data
@@ -93,9 +93,9 @@ class ProgramViewModel : ViewModel() {
 
     private fun findCompletedPrograms(programs: List<Program>): List<Program> {
         val completedPrograms = ArrayList<Program>()
-        for (p1 in programs) {
-            if (p1.status == "finished") {
-                completedPrograms.add(p1)
+        for (program in programs) {
+            if (program.status == "finished") {
+                completedPrograms.add(program)
             }
         }
 
@@ -104,9 +104,9 @@ class ProgramViewModel : ViewModel() {
 
     private fun findOpenPrograms(programs: List<Program>): List<Program> {
         val activePrograms = ArrayList<Program>()
-        for (p1 in programs) {
-            if (p1.status != "finished") {
-                activePrograms.add(p1)
+        for (program in programs) {
+            if (program.status != "finished") {
+                activePrograms.add(program)
             }
         }
 

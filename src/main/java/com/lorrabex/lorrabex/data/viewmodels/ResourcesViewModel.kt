@@ -22,13 +22,13 @@ class ResourcesViewModel : ViewModel() {
      * Starts a fresh load on every call and returns the shared holder, which may still show the
      * previous categories.
      */
-    fun getResourceCategories(string: String): LiveData<List<ResourcesCategory>> {
-        loadResourceCatogories(string)
+    fun getResourceCategories(trainingId: String): LiveData<List<ResourcesCategory>> {
+        loadResourceCatogories(trainingId)
         return resourcesCategories
     }
 
-    fun loadResourceCatogories(string: String) {
-        resourceHandler.provideInteractor().execute(string, object : Observer<Items<ResourcesCategory>> {
+    fun loadResourceCatogories(trainingId: String) {
+        resourceHandler.provideInteractor().execute(trainingId, object : Observer<Items<ResourcesCategory>> {
             // Nothing is posted on failure.
             override fun onError(e: Throwable?) {
                 if (Fabric.isInitialized())
@@ -40,9 +40,9 @@ class ResourcesViewModel : ViewModel() {
                 if (resourceCategoryItems != null) {
                     var list = resourceCategoryItems.items
                     // Tag every resource with the training it was loaded for
-                    for (l in list) {
-                        for (r in l.resources) {
-                            r.trainingId = string
+                    for (category in list) {
+                        for (resource in category.resources) {
+                            resource.trainingId = trainingId
                         }
                     }
                     // Resources are tagged in place before posting, so observers never see

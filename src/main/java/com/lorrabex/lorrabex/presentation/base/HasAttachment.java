@@ -29,7 +29,7 @@ public interface HasAttachment {
 
 	void showAttachmentAudio();
 
-	void showAttachmentVideo(String url, List<Subtitles> subtitleses);
+	void showAttachmentVideo(String url, List<Subtitles> subtitles);
 
 	void setAudioFile(File file);
 

@@ -18,7 +18,7 @@ public class LocalizationInteractor extends PostInteractor<String> {
      * locale.
      */
     @Override
-    protected Observable buildPostObservable(String s) {
-        return mRepository.getByLocale(s);
+    protected Observable buildPostObservable(String locale) {
+        return mRepository.getByLocale(locale);
     }
 }

@@ -58,16 +58,16 @@ public class StringUtil {
 
     public static String getLastWord(String sourceString) {
         // split drops trailing empty pieces, so "foo bar " gives "bar".
-        String[] splitedString = sourceString.split(" ");
-        return splitedString[splitedString.length - 1];
+        String[] words = sourceString.split(" ");
+        return words[words.length - 1];
     }
 
     public static String capitalize(String str) {
         // Empty pieces from repeated spaces are skipped, so "hello  world" becomes "Hello World "
         // with one trailing space. Only the first letter of each word changes.
-        String[] splitedString = str.split(" ");
+        String[] words = str.split(" ");
         StringBuilder capStr = new StringBuilder();
-        for (String s : splitedString) {
+        for (String s : words) {
             if (!s.isEmpty())
                 capStr.append(s.substring(0, 1).toUpperCase()).append(s.substring(1)).append(" ");
         }

@@ -105,11 +105,11 @@ public class ButtonView extends androidx.constraintlayout.widget.ConstraintLayou
             }
             // Fewer digits get larger text. For example, 99 gives 10sp, 150 gives 8sp, and 1000 or
             // more gives 6sp.
-            int hundredDigit = count / 100;
+            int hundreds = count / 100;
             int size = 10;
-            if (hundredDigit >= 10) {
+            if (hundreds >= 10) {
                 size = 6;
-            } else if (hundredDigit >= 1 && hundredDigit < 10) {
+            } else if (hundreds >= 1 && hundreds < 10) {
                 size = 8;
             }
             if (View.LAYOUT_DIRECTION_RTL != TextUtils.getLayoutDirectionFromLocale(mLocale)) {

@@ -10,11 +10,11 @@ import rx.Observable
  * Returns a typed Observable<QuestionnairesResults> rather than Observable<*>. The ids are fixed
  * at construction, so other results need a new instance.
  */
-class QuestionnaireResultsInteractor(repository: IQuestionnairesRepository, private val programId: String, private val trainingId: String, private val questionaireId: String) :
+class QuestionnaireResultsInteractor(repository: IQuestionnairesRepository, private val programId: String, private val trainingId: String, private val questionnaireId: String) :
         Interactor() {
     private var mRepository: IQuestionnairesRepository = repository
 
     override fun buildObserver(): Observable<QuestionnairesResults> {
-        return mRepository.getQuestionnaireResults(programId, trainingId, questionaireId)
+        return mRepository.getQuestionnaireResults(programId, trainingId, questionnaireId)
     }
 }

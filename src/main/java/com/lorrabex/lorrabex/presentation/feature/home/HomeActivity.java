@@ -409,7 +409,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
         // pages, so update calls still reach them.
         LeaderboardFragment leaderboardFragment = getLeaderBoardFragment(training);
         mLeaderboardView = leaderboardFragment;
-        if (showLeaderbord(training))
+        if (showLeaderboard(training))
             mAdapter.addFragment(leaderboardFragment);
 
         StatsFragment statsFragment = getStatsFragment(program, training);
@@ -462,17 +462,13 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
     }
 
     private Stats getStats(Training training) {
-        Stats stats;
-
         // A training without a points object counts as 0 points.
-        stats = new Stats(
+        return new Stats(
                 training.getOverallProgress(),
                 training.getCorrectness(),
                 training.getPoints() != null ? training.getPoints().getCurrentPoints() : 0,
                 training.getId()
         );
-
-        return stats;
     }
 
     public void setToolbarContent(Program program, Training training) {
@@ -547,8 +543,8 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
     private boolean enableSelectTab(int position) {
         return !isProgramTypeAssessment(mTraining) ||
                 position == 0 ||
-                (position == 1 && (showStats(mTraining) || showLeaderbord(mTraining))) ||
-                (position == 2 && showLeaderbord(mTraining) && showStats(mTraining));
+                (position == 1 && (showStats(mTraining) || showLeaderboard(mTraining))) ||
+                (position == 2 && showLeaderboard(mTraining) && showStats(mTraining));
     }
 
     private boolean enabledTabBar() {
@@ -584,11 +580,11 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
                 // count that differs from the local one replaces the training, which rebuilds the
                 // pages and can add the behaviour assessment tab.
                 if (mTraining != null && mTraining.getCountCompletedQuestionnaires() == 0)
-                    localDataViewModel.getLocalTraining(extras).observe(HomeActivity.this, training -> {
-                        trainingViewModel.loadTraining(new ProgramTrainingIds(String.valueOf(training.getTrainingProgram().getId()), training.getId())).observe(HomeActivity.this, training1 -> {
-                            if (training.getCountCompletedQuestionnaires() != training1.getCountCompletedQuestionnaires() || mTraining == null) {
-                                HomeActivity.this.setTraining(training1);
-                                trainingViewModel.getTraining(String.valueOf(training.getTrainingProgram().getId()), training.getId()).removeObservers(HomeActivity.this);
+                    localDataViewModel.getLocalTraining(extras).observe(HomeActivity.this, localTraining -> {
+                        trainingViewModel.loadTraining(new ProgramTrainingIds(String.valueOf(localTraining.getTrainingProgram().getId()), localTraining.getId())).observe(HomeActivity.this, loadedTraining -> {
+                            if (localTraining.getCountCompletedQuestionnaires() != loadedTraining.getCountCompletedQuestionnaires() || mTraining == null) {
+                                HomeActivity.this.setTraining(loadedTraining);
+                                trainingViewModel.getTraining(String.valueOf(localTraining.getTrainingProgram().getId()), localTraining.getId()).removeObservers(HomeActivity.this);
                             }
                         });
                         localDataViewModel.getLocalTraining(extras).removeObservers(HomeActivity.this);
@@ -683,7 +679,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
     /**
      * In assessments the leaderboard and stats stay hidden until no new mindmarkers remain.
      */
-    private boolean showLeaderbord(Training training) {
+    private boolean showLeaderboard(Training training) {
         return hasLeaderboard() &&
                 (!isProgramTypeAssessment(training) || noOpenMindmarkers());
     }
@@ -718,7 +714,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, ViewPager.O
                     mAdapter.addFragment(leaderboardFragment);
                 mAdapter.addFragment(lorrabexFragment);
 
-                // Zeroing the count makes showStats and showLeaderbord true for this training from
+                // Zeroing the count makes showStats and showLeaderboard true for this training from
                 // now on.
                 mTraining.setCountNewMindmarkers(0);
 

@@ -111,8 +111,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             // Text shrinks by 2sp for each digit past the first: order 7 gives 14, 42 gives 12,
             // 123 gives 10.
             int startTextSize = 14;
-            int fixer = StringUtil.getLocalizedNumber(item.getOrder(), isRtl()).length() - 1;
-            startTextSize -= 2 * fixer;
+            int extraDigits = StringUtil.getLocalizedNumber(item.getOrder(), isRtl()).length() - 1;
+            startTextSize -= 2 * extraDigits;
             tvOrder.setTextSize(startTextSize);
             tvOrder.setText(StringUtil.getLocalizedNumber(item.getOrder(), isRtl()));
             tvOrder.setTextColor(ContextCompat.getColor(itemView.getContext(), item.isCurrentParticipant() ?

@@ -152,14 +152,14 @@ public class LeaderboardFragment extends BaseFragment<LeaderboardPresenterFactor
         rvLeaderboard.setTag(participantPosition);
         rvLeaderboard.post(() -> {
             if (rvLeaderboard == null || rvLeaderboard.getLayoutManager() == null) return;
-            int participantPosition1 = (int) rvLeaderboard.getTag();
+            int taggedPosition = (int) rvLeaderboard.getTag();
             // Half the list height puts the row mid-screen: an 800px list places the row top 400px
             // down. A height of 0 means the list is not laid out yet, so it does a plain scroll.
             int parentHeight = rvLeaderboard.getHeight() / 2;
             if (parentHeight <= 0) {
-                rvLeaderboard.scrollToPosition(participantPosition1);
+                rvLeaderboard.scrollToPosition(taggedPosition);
             } else {
-                mLayoutManager.scrollToPositionWithOffset(participantPosition1, parentHeight);
+                mLayoutManager.scrollToPositionWithOffset(taggedPosition, parentHeight);
             }
         });
     }

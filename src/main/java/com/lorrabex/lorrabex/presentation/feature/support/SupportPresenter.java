@@ -99,32 +99,32 @@ public class SupportPresenter implements ISupportPresenter {
      */
     private void doOnNext(){
         SupportItem contact = mSupport.getContact();
-        boolean gone = false;
+        boolean contactHidden = false;
         // The link must be non-empty even though only the name is displayed, because the click
         // handler opens that link.
         if (contact == null || mSupport.getContact().getName() == null || mSupport.getContact().getName().isEmpty() ||
                 mSupport.getContact().getLink() == null || mSupport.getContact().getLink().isEmpty()) {
-            gone = true;
+            contactHidden = true;
         } else {
             mView.setContactName(mSupport.getContact().getName());
         }
 
-        boolean gone1 = false;
+        boolean emailHidden = false;
         if (mSupport.getEmail() == null || mSupport.getEmail().getName() == null || mSupport.getEmail().getName().isEmpty() ||
                 mSupport.getEmail().getLink() == null || mSupport.getEmail().getLink().isEmpty()) {
-            gone1 = true;
+            emailHidden = true;
         } else {
             mView.setEmailName(mSupport.getEmail().getName());
         }
 
-        boolean gone2 = false;
+        boolean faqHidden = false;
         if (mSupport.getFaq() == null || mSupport.getFaq().getName() == null || mSupport.getFaq().getName().isEmpty() ||
                 mSupport.getFaq().getLink() == null || mSupport.getFaq().getLink().isEmpty()) {
-            gone2 = true;
+            faqHidden = true;
         } else {
             mView.setFaqName(mSupport.getFaq().getName());
         }
-        if(gone && gone1 && gone2){
+        if(contactHidden && emailHidden && faqHidden){
             mView.showNoContent();
         }
     }

@@ -267,15 +267,15 @@ public class PluralsHelper {
      */
     private static PluralsCategory getCategorieForRule10(int value){
         PluralsCategory category = PluralsCategory.OTHER;
-        int value1 = value % 100;
-        if (value1 == 1) {
+        int lastTwoDigits = value % 100;
+        if (lastTwoDigits == 1) {
             category = PluralsCategory.ONE;
         }
-        else if (value1 == 2 ) {
+        else if (lastTwoDigits == 2 ) {
             category = PluralsCategory.TWO;
         }
-        else if (value1 == 3 ||
-                value1 == 4 ) {
+        else if (lastTwoDigits == 3 ||
+                lastTwoDigits == 4 ) {
             category = PluralsCategory.FEW;
         }
         return category;
@@ -306,7 +306,7 @@ public class PluralsHelper {
      */
     private static PluralsCategory getCategorieForRule12(int value){
         PluralsCategory category = PluralsCategory.OTHER;
-        int value1 = value % 100;
+        int lastTwoDigits = value % 100;
         // first, the ‘zero’ rule, which occurs for n = 0.
         if (value ==0) {
             category = PluralsCategory.ZERO;
@@ -317,10 +317,10 @@ public class PluralsHelper {
         else if (value ==2) {
             category = PluralsCategory.TWO;
         }
-        else  if (value1 >= 3 && value1 <= 10 ){
+        else  if (lastTwoDigits >= 3 && lastTwoDigits <= 10 ){
             category = PluralsCategory.FEW;
         }
-        else if (value1 >= 11 && value1 <= 99) {
+        else if (lastTwoDigits >= 11 && lastTwoDigits <= 99) {
             category = PluralsCategory.MANY;
         }
         return category;

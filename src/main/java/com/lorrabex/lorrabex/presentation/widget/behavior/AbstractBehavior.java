@@ -52,8 +52,7 @@ public class AbstractBehavior extends CoordinatorLayout.Behavior<View> {
         float offset = nestedScrollView.getScrollY();
         if (offset > mMaxOffset)
             return 0f;
-        float percentage = Math.abs(offset / mMaxOffset - 1);
-        return percentage;
+        return Math.abs(offset / mMaxOffset - 1);
     }
 
     /**

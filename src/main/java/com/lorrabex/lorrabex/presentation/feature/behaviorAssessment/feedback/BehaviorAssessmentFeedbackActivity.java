@@ -273,12 +273,12 @@ public class BehaviorAssessmentFeedbackActivity extends BaseActivity implements 
         this.training = training;
 
         if (localDataViewModel.hasQuestionnairesId(Objects.requireNonNull(getIntent().getExtras()))) {
-            localDataViewModel.getQuestionnairesId(getIntent().getExtras()).observe(this, this::setQuestionairId);
+            localDataViewModel.getQuestionnairesId(getIntent().getExtras()).observe(this, this::setQuestionnaireId);
         }
         mindmarkersViewModel.loadNextLorrabex(training).observe(this, this::setNextLorrabex);
     }
 
-    private void setQuestionairId(String questionnairesId) {
+    private void setQuestionnaireId(String questionnairesId) {
         questionnairesViewModel.loadQuestionaireResults(String.valueOf(training.getTrainingProgram().getId()), String.valueOf(training.getId()), String.valueOf(questionnairesId))
                 .observe(this, this::setBehaviorAssessment);
     }
@@ -372,17 +372,17 @@ public class BehaviorAssessmentFeedbackActivity extends BaseActivity implements 
         for (int i = 0; i < questionnairesResults.getIterations().size(); i++) {
             values.add(new BarEntry(i, questionnairesResults.getIterations().get(i).getPoints()));
         }
-        BarDataSet set1 = new BarDataSet(values, "");
+        BarDataSet dataSet = new BarDataSet(values, "");
 
 
-        set1.setDrawValues(false);
-        set1.setDrawIcons(false);
-        set1.setHighLightColor(ContextCompat.getColor(this, R.color.branding_primary_light));
-        set1.setHighLightAlpha(255);
-        set1.setColor(getResources().getColor(R.color.ba_question_slider_tick_grey));
+        dataSet.setDrawValues(false);
+        dataSet.setDrawIcons(false);
+        dataSet.setHighLightColor(ContextCompat.getColor(this, R.color.branding_primary_light));
+        dataSet.setHighLightAlpha(255);
+        dataSet.setColor(getResources().getColor(R.color.ba_question_slider_tick_grey));
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(set1);
+        dataSets.add(dataSet);
 
         BarData data = new BarData(dataSets);
         data.setValueTextSize(10f);
@@ -401,9 +401,9 @@ public class BehaviorAssessmentFeedbackActivity extends BaseActivity implements 
         // more than one. The chart is resized once it has been measured, and the listener removes
         // itself so the resize happens on the first layout only.
         if (size < 3) {
-            ViewTreeObserver vtoStartWars = bcResultsChart.getViewTreeObserver();
-            if (vtoStartWars.isAlive()) {
-                vtoStartWars.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            ViewTreeObserver chartTreeObserver = bcResultsChart.getViewTreeObserver();
+            if (chartTreeObserver.isAlive()) {
+                chartTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     public void onGlobalLayout() {
                         bcResultsChart.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         bcResultsChart.setLayoutParams(getBarLayoutParams(size));

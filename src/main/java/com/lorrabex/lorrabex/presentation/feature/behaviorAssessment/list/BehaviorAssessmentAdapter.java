@@ -61,8 +61,8 @@ public class BehaviorAssessmentAdapter extends RecyclerView.Adapter {
         baPositions.clear();
         int question = 0;
         int counter = 0;
-        for (QuestionnairesItem item : questionnaires.getQuestionnaires()) {
-            BaPositions baPositions = new BaPositions(question);
+        for (QuestionnairesItem questionnaire : questionnaires.getQuestionnaires()) {
+            BaPositions positions = new BaPositions(question);
             // Only the first header sits at 0. Each later header takes the slot just after the
             // previous questionnaire's last iteration.
             if (question != 0) {
@@ -70,12 +70,12 @@ public class BehaviorAssessmentAdapter extends RecyclerView.Adapter {
             } else {
                 counter = 0;
             }
-            baPositions.addTextItemPositions(counter);
-            for (IterationsItem item1 : item.getIterations()) {
+            positions.addTextItemPositions(counter);
+            for (IterationsItem iteration : questionnaire.getIterations()) {
                 counter++;
-                baPositions.addBaItemPositions(counter);
+                positions.addBaItemPositions(counter);
             }
-            this.baPositions.add(baPositions);
+            this.baPositions.add(positions);
             question++;
         }
     }
@@ -84,18 +84,15 @@ public class BehaviorAssessmentAdapter extends RecyclerView.Adapter {
      * Returns the index of the questionnaire owning this position. It returns 0 when no entry
      * holds the position.
      */
-    private int getQuestionaireFromPosition(int position) {
-        int questionaire = 0;
+    private int getQuestionnaireFromPosition(int position) {
         for (BaPositions baPositions : this.baPositions) {
             if (baPositions.getBaItemPositions().contains(position)) {
-                questionaire = baPositions.getPosition();
-                return questionaire;
+                return baPositions.getPosition();
             } else if (baPositions.getTextItemPositions().contains(position)) {
-                questionaire = baPositions.getPosition();
-                return questionaire;
+                return baPositions.getPosition();
             }
         }
-        return questionaire;
+        return 0;
     }
 
     /**
@@ -103,17 +100,14 @@ public class BehaviorAssessmentAdapter extends RecyclerView.Adapter {
      * is always 0.
      */
     private int getItemPosition(int position){
-        int itemPosition = 0;
         for (BaPositions baPositions : this.baPositions) {
             if (baPositions.getBaItemPositions().contains(position)) {
-                itemPosition = baPositions.getBaItemPositions().indexOf(position);
-                return itemPosition;
+                return baPositions.getBaItemPositions().indexOf(position);
             } else if (baPositions.getTextItemPositions().contains(position)) {
-                itemPosition = baPositions.getTextItemPositions().indexOf(position);
-                return itemPosition;
+                return baPositions.getTextItemPositions().indexOf(position);
             }
         }
-        return itemPosition;
+        return 0;
     }
 
     /**
@@ -126,18 +120,18 @@ public class BehaviorAssessmentAdapter extends RecyclerView.Adapter {
             if (questionnaires.getQuestionnaires() != null) {
                 ((BehaviorAssessmentTitleViewHolder) viewHolder).bind(
                         i,
-                        questionnaires.getQuestionnaires().get(getQuestionaireFromPosition(i)));
+                        questionnaires.getQuestionnaires().get(getQuestionnaireFromPosition(i)));
 
             }
         } else if (viewHolder instanceof BehaviorAssessmentCompletedViewHolder) {
             if (questionnaires.getQuestionnaires() != null) {
-                if (questionnaires.getQuestionnaires().get(getQuestionaireFromPosition(i)).getIterations() != null) {
-                    IterationsItem iterationsItem = questionnaires.getQuestionnaires().get(getQuestionaireFromPosition(i))
+                if (questionnaires.getQuestionnaires().get(getQuestionnaireFromPosition(i)).getIterations() != null) {
+                    IterationsItem iterationsItem = questionnaires.getQuestionnaires().get(getQuestionnaireFromPosition(i))
                             .getIterations().get(getItemPosition(i));
 
                     ((BehaviorAssessmentCompletedViewHolder) viewHolder)
                             .bind(i, mListener, iterationsItem,
-                                    questionnaires.getQuestionnaires().get(getQuestionaireFromPosition(i)));
+                                    questionnaires.getQuestionnaires().get(getQuestionnaireFromPosition(i)));
                 }
             }
         }

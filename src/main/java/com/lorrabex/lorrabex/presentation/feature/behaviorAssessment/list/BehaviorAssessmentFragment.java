@@ -65,10 +65,10 @@ public class BehaviorAssessmentFragment extends BaseFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initQuestionaireList();
+        initQuestionnaireList();
     }
 
-    private void initQuestionaireList() {
+    private void initQuestionnaireList() {
         RecyclerView.LayoutManager layoutManager = new CenterLayoutManager(getActivity());
         rvBaList.setLayoutManager(layoutManager);
         behaviorAssessmentAdapter = new BehaviorAssessmentAdapter();
@@ -123,14 +123,12 @@ public class BehaviorAssessmentFragment extends BaseFragment
      * matches.
      */
     private int getIterationItemPosition(int questionnairesId, IterationsItem item) {
-        int position = 0;
         for (QuestionnairesItem questionnairesItem : mQuestionnaires.getQuestionnaires()) {
             if (questionnairesItem.getId() == questionnairesId) {
-                position = questionnairesItem.getIterations().indexOf(item);
-                return position;
+                return questionnairesItem.getIterations().indexOf(item);
             }
         }
-        return position;
+        return 0;
     }
 
     /**

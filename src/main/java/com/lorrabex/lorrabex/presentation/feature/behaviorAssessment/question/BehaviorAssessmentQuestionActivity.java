@@ -112,10 +112,10 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
 
   private void setTraining(Training training) {
     this.training = training;
-    // The questionnaire id is looked up only after the training arrives, because setQuestionairId
+    // The questionnaire id is looked up only after the training arrives, because setQuestionnaireId
     // reads training.
     if (localDataViewModel.hasQuestionnairesId(Objects.requireNonNull(getIntent().getExtras()))) {
-      localDataViewModel.getQuestionnairesId(getIntent().getExtras()).observe(this, this::setQuestionairId);
+      localDataViewModel.getQuestionnairesId(getIntent().getExtras()).observe(this, this::setQuestionnaireId);
     }
   }
 
@@ -127,7 +127,7 @@ public class BehaviorAssessmentQuestionActivity extends BaseActivity implements 
    * Runs only from setTraining, so training is already set here. Its training program must be
    * non-null.
    */
-  private void setQuestionairId(String qId) {
+  private void setQuestionnaireId(String qId) {
     mProgramId = String.valueOf(training.getTrainingProgram().getId());
     mTrainingId = String.valueOf(training.getId());
     mQuestionnaireId = qId;

@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorrabex.lorrabex.R;
-import com.lorrabex.lorrabex.data.repository.lorrabex.model.Assessment;
 import com.lorrabex.lorrabex.data.repository.lorrabex.model.Lorrabex;
 import com.lorrabex.lorrabex.data.repository.trainings.model.Training;
 import com.lorrabex.lorrabex.data.viewmodels.LocalDataViewModel;
@@ -115,8 +114,8 @@ public class BehaviorAssessmentSwitcherActivity extends BaseActivity {
     }
 
     private void setAnalytics() {
-        AnalyticsHelper ccc = new AnalyticsHelper(this, (LorrabexApplication) getApplication(), this);
-        ccc.LogScreenview("Lorrabex Content screen");
+        AnalyticsHelper analyticsHelper = new AnalyticsHelper(this, (LorrabexApplication) getApplication(), this);
+        analyticsHelper.LogScreenview("Lorrabex Content screen");
     }
 
     @Override
@@ -227,7 +226,7 @@ public class BehaviorAssessmentSwitcherActivity extends BaseActivity {
                     if (mLorrabex.getStatus().equals("closed")) {
                         finish();
                         if (mLorrabex.getAssessment().getTrainings().size() == 1)
-                            navigateToModule(String.valueOf(((Assessment.Training) mLorrabex.getAssessment().getTrainings().get(0)).getProgramId()));
+                            navigateToModule(String.valueOf(mLorrabex.getAssessment().getTrainings().get(0).getProgramId()));
 
                     }
 
@@ -255,10 +254,10 @@ public class BehaviorAssessmentSwitcherActivity extends BaseActivity {
     /**
      * Throws IllegalStateException when the program id is null.
      */
-    public void navigateToModule(String idOfSkill) {
-        if (idOfSkill == null)
+    public void navigateToModule(String programId) {
+        if (programId == null)
             throw new IllegalStateException("Missing program id !");
-        new ViewNavigationActivity().navigateToProgramTrainings(idOfSkill, mContext);
+        new ViewNavigationActivity().navigateToProgramTrainings(programId, mContext);
     }
 
 
@@ -267,7 +266,7 @@ public class BehaviorAssessmentSwitcherActivity extends BaseActivity {
         // With at least one linked training, shows the completion text followed by the first
         // training's title in bold. Otherwise shows the generic feedback text.
         if(mLorrabex.getAssessment().getTrainings().size()>=1)
-            tvMainText.setHtml(String.format("%s<br><br><b>%s<b>", LorrabexApplication.getLocalizedString("assessment_completed_text"),((Assessment.Training) mLorrabex.getAssessment().getTrainings().get(0)).getTitle()));
+            tvMainText.setHtml(String.format("%s<br><br><b>%s<b>", LorrabexApplication.getLocalizedString("assessment_completed_text"),mLorrabex.getAssessment().getTrainings().get(0).getTitle()));
         else
             tvMainText.setHtml(LorrabexApplication.getLocalizedString("ba_switcher_feedback_screen"));
         hideProgress();

@@ -141,7 +141,7 @@ public class AnswersActivity extends AttachmentActivity<AnswersPresenterFactory,
         super.initializeUi();
         // Registers a one-shot layout listener, so the height limit is computed only after the
         // views are measured.
-        setQuestionLayoutHeigth();
+        setQuestionLayoutHeight();
         // Submit starts disabled and greyed out. enableSubmit is the only place here that turns it
         // back on.
         rlToQuestion.setEnabled(false);
@@ -329,7 +329,7 @@ public class AnswersActivity extends AttachmentActivity<AnswersPresenterFactory,
         flReadMore.setVisibility(View.INVISIBLE);
     }
 
-    private void setQuestionLayoutHeigth() {
+    private void setQuestionLayoutHeight() {
         ViewTreeObserver viewTreeObserver = rlRootContainer.getViewTreeObserver();
         // Heights measured before the first layout pass are zero, so the limit waits for this
         // callback.

@@ -36,11 +36,11 @@ public class SwitcherPresenter extends AnswersPresenter {
     private ResourceShortCodeDataHandler mResourceShortCodeDataHandler;
 
 
-    public SwitcherPresenter(PostInteractor<String> getLorrabex, PostInteractor<String> makeSwitcherInteractor,
+    public SwitcherPresenter(PostInteractor<String> lorrabexInteractor, PostInteractor<String> makeSwitcherInteractor,
                              Lorrabex lorrabex, Training training, Program program, IFileManager fileManager,
                              PostInteractor<AnswerRequest> postInteractor, IAnswersView view) {
         super(makeSwitcherInteractor, lorrabex, training, fileManager, postInteractor, view);
-        this.mInteractor = getLorrabex;
+        this.mInteractor = lorrabexInteractor;
         mGson = new Gson();
         sLorrabex = lorrabex;
         mProgram = program;

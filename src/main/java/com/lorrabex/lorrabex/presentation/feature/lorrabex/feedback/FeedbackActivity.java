@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterFactory, IFe
         flQuestion.setHeightListener(this);
         // Must run after flQuestion gets its listener. The cap it sets triggers onMaxHeightReached
         // or maxHeightNotReached.
-        setQuestionLayoutHeigth();
+        setQuestionLayoutHeight();
     }
 
 
@@ -401,12 +401,12 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterFactory, IFe
     @Override
     public void maxHeightNotReached() {
         // INVISIBLE rather than GONE keeps flReadMore's height in the layout. The height sum in
-        // setQuestionLayoutHeigth subtracts that height.
+        // setQuestionLayoutHeight subtracts that height.
         flReadMore.setVisibility(View.INVISIBLE);
     }
 
 
-    private void setQuestionLayoutHeigth() {
+    private void setQuestionLayoutHeight() {
         vScrollingContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -416,7 +416,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenterFactory, IFe
                 // Example in dp: question 200 + scroll area 600 − (pattern 80 + read-more 40) =
                 // 680. The cap then becomes 680 / 2 = 340 dp.
                 int contentHeight = pxToDp(flQuestion.getMeasuredHeight()) + pxToDp(vScrollingContent.getMeasuredHeight()) - pxToDp(pflQuestion_AQF.getMeasuredHeight() + flReadMore.getMeasuredHeight());
-                Log.d("setQuestionLayoutHeigth", "onGlobalLayout: " + contentHeight);
+                Log.d("setQuestionLayoutHeight", "onGlobalLayout: " + contentHeight);
                 // Integer division: an odd total such as 681 also yields 340.
                 flQuestion.setMaxHeightDp(contentHeight / 2);
             }

@@ -51,8 +51,8 @@ public class LorrabexAssessmentAdapter extends RecyclerView.Adapter {
     private ArrayList<Lorrabex> mCompleted = new ArrayList<>();
     private ArrayList<Lorrabex> mPending = new ArrayList<>();
 
-    private ArrayList<Integer> pendingMindmarkersListPostions = new ArrayList<>();
-    private ArrayList<Integer> completedMindmarkersListPostions = new ArrayList<>();
+    private ArrayList<Integer> pendingMindmarkersListPositions = new ArrayList<>();
+    private ArrayList<Integer> completedMindmarkersListPositions = new ArrayList<>();
 
     private OnItemClickListener<Lorrabex> mListener;
 
@@ -149,17 +149,17 @@ public class LorrabexAssessmentAdapter extends RecyclerView.Adapter {
      */
     private void setItemPositionsLists() {
 
-        pendingMindmarkersListPostions.clear();
-        completedMindmarkersListPostions.clear();
+        pendingMindmarkersListPositions.clear();
+        completedMindmarkersListPositions.clear();
 
         for (Lorrabex mm : mData) {
             if (mm.isNew()) {
                 if (mData.indexOf(mm) != -1) {
-                    pendingMindmarkersListPostions.add(mData.indexOf(mm));
+                    pendingMindmarkersListPositions.add(mData.indexOf(mm));
                 }
             } else {
                 if (mData.indexOf(mm) != -1) {
-                    completedMindmarkersListPostions.add(mData.indexOf(mm));
+                    completedMindmarkersListPositions.add(mData.indexOf(mm));
                 }
             }
         }

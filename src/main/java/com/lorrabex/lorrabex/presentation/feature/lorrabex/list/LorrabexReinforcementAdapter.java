@@ -74,8 +74,8 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
      */
     private int itemOffset = 2;
     private int mPending;
-    private ArrayList<Integer> pendingMindmarkersListPostions = new ArrayList<>();
-    private ArrayList<Integer> completedMindmarkersListPostions = new ArrayList<>();
+    private ArrayList<Integer> pendingMindmarkersListPositions = new ArrayList<>();
+    private ArrayList<Integer> completedMindmarkersListPositions = new ArrayList<>();
     private LorraBexDataHandler lorraBexDataHandler;
     private ResourceShortCodeDataHandler resourceShortCodeDataHandler;
 
@@ -91,12 +91,12 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
 
     /**
      * Maps the three question types to localized labels and returns null for any other type, so
-     * callers fall back to the title. iType must not be null, because a switch on a null String
+     * callers fall back to the title. type must not be null, because a switch on a null String
      * throws NullPointerException.
      */
-    private static String getiType(String iType) {
+    private static String getTypeLabel(String type) {
         String localizedString;
-        switch (iType) {
+        switch (type) {
             case "quiz_question":
                 localizedString = LorrabexApplication.getLocalizedString("lorrabex_type_question");
                 break;
@@ -232,11 +232,11 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
         for (Lorrabex mm : mData) {
             if (mm.isNew()) {
                 if (mData.indexOf(mm) != -1) {
-                    pendingMindmarkersListPostions.add(mData.indexOf(mm));
+                    pendingMindmarkersListPositions.add(mData.indexOf(mm));
                 }
             } else {
                 if (mData.indexOf(mm) != -1) {
-                    completedMindmarkersListPostions.add(mData.indexOf(mm));
+                    completedMindmarkersListPositions.add(mData.indexOf(mm));
                 }
             }
         }
@@ -474,23 +474,22 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
         @SuppressLint("SetTextI18n")
         void bind(int pos, Lorrabex item) {
             itemPosition = pos;
-            Lorrabex lorrabex = item;
-            isPending = lorrabex.isNew();
-            String iType = getiType(lorrabex.getType());
-            if (iType == null) {
-                iType = lorrabex.getTitle();
+            isPending = item.isNew();
+            String typeLabel = getTypeLabel(item.getType());
+            if (typeLabel == null) {
+                typeLabel = item.getTitle();
             }
-            tvMarkerType.setText(iType);
-            tvMarkerTypeLarge.setText(iType);
-            if (lorrabex.getIntroduction() != null) {
-                if (resourceShortCodeDataHandler.hasShortcodes(lorrabex.getIntroduction()))
-                    tvDescription.setText(StringUtil.stripHtml(resourceShortCodeDataHandler.shortcodeRemover(lorrabex.getIntroduction())));
+            tvMarkerType.setText(typeLabel);
+            tvMarkerTypeLarge.setText(typeLabel);
+            if (item.getIntroduction() != null) {
+                if (resourceShortCodeDataHandler.hasShortcodes(item.getIntroduction()))
+                    tvDescription.setText(StringUtil.stripHtml(resourceShortCodeDataHandler.shortcodeRemover(item.getIntroduction())));
                 else
-                    tvDescription.setText(StringUtil.stripHtml(lorrabex.getIntroduction()));
+                    tvDescription.setText(StringUtil.stripHtml(item.getIntroduction()));
             } else {
                 tvDescription.setText(null);
             }
-            tvDate.setText(getTimeString(lorrabex.getTime()));
+            tvDate.setText(getTimeString(item.getTime()));
             tvNewMarker.setText(LorrabexApplication.getLocalizedString("new_upper"));
 
             ivTimeDoneIcon.setVisibility(View.VISIBLE);
@@ -645,27 +644,26 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
 
         @SuppressLint("SetTextI18n")
         void bind(Lorrabex item) {
-            Lorrabex lorrabex = item;
-            String iType = getiType(lorrabex.getType());
-            if (iType == null) {
-                iType = lorrabex.getTitle();
+            String typeLabel = getTypeLabel(item.getType());
+            if (typeLabel == null) {
+                typeLabel = item.getTitle();
             }
 
-            tvMarkerType.setText(iType);
-            tvMarkerTypeLarge.setText(iType);
+            tvMarkerType.setText(typeLabel);
+            tvMarkerTypeLarge.setText(typeLabel);
 
-            if (lorrabex.getIntroduction() != null) {
-                if (resourceShortCodeDataHandler.hasShortcodes(lorrabex.getIntroduction()))
-                    tvDescription.setText(StringUtil.stripHtml(resourceShortCodeDataHandler.shortcodeRemover(lorrabex.getIntroduction())));
+            if (item.getIntroduction() != null) {
+                if (resourceShortCodeDataHandler.hasShortcodes(item.getIntroduction()))
+                    tvDescription.setText(StringUtil.stripHtml(resourceShortCodeDataHandler.shortcodeRemover(item.getIntroduction())));
                 else
-                    tvDescription.setText(StringUtil.stripHtml(lorrabex.getIntroduction()));
+                    tvDescription.setText(StringUtil.stripHtml(item.getIntroduction()));
             } else {
                 tvDescription.setText(null);
             }
-            tvDate.setText(getTimeString(lorrabex.getTime()));
+            tvDate.setText(getTimeString(item.getTime()));
             tvNewMarker.setText(LorrabexApplication.getLocalizedString("new_upper"));
 
-            if (lorrabex.isNew()) {
+            if (item.isNew()) {
                 ivTimeIcon.setVisibility(View.VISIBLE);
                 ivTimeDoneIcon.setVisibility(View.GONE);
             } else {
@@ -674,7 +672,7 @@ public class LorrabexReinforcementAdapter extends RecyclerView.Adapter {
             }
             tvNewMarker.setVisibility(item.isNew() ? View.VISIBLE : View.GONE);
             // The action label is upper-cased with mLocale so casing follows the user's language.
-            tvActionT.setText(getActionText(lorrabex.getType()).toUpperCase(mLocale));
+            tvActionT.setText(getActionText(item.getType()).toUpperCase(mLocale));
 
             tvMarkerTypeLarge.setVisibility(View.VISIBLE);
             tvMarkerType.setVisibility(View.GONE);

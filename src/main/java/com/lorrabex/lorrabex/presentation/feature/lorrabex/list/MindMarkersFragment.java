@@ -445,10 +445,9 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
      * lorrabex.
      */
     private boolean showTimer(NextLorrabexInfo info) {
-        boolean timerBoolean = getNextLorrabexTimer(mTraining) > 0
+        return getNextLorrabexTimer(mTraining) > 0
                 && (info.getCountNewMindmarkers() == 0 || info.getCountNewMindmarkers() == 1)
                 && !mTraining.getType().equals("assessment");
-        return timerBoolean;
     }
 
     /**
@@ -536,13 +535,13 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
     }
 
     @Override
-    public void setTimer(long remaimingMillis) {
+    public void setTimer(long remainingMillis) {
         if(llCounter != null)
             llCounter.setVisibility(View.VISIBLE);
         // Every call cancels the earlier timer and starts a new one that ticks once per second.
         if(mCountDownTimer != null)
             mCountDownTimer.cancel();
-        mCountDownTimer = new CountDownTimer(remaimingMillis, 1000) {
+        mCountDownTimer = new CountDownTimer(remainingMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Used for formatting digit to be in 2 digits only
                 String hms = String.format(mLocale, "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),

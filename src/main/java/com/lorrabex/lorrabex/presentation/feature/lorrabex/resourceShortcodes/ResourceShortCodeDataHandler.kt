@@ -67,10 +67,10 @@ class ResourceShortCodeDataHandler {
             if (iListIndex == 0) addListItem(formatString(arrayString.getOrElse(iListIndex) { "" }))
 
             //If there is some text after then handle that as well
-            var postListArryString = ""
+            var textAfterList = ""
             iListIndex++
             if (iListRangeCount > iListIndex) {
-                postListArryString = formatString(arrayString[iListIndex])
+                textAfterList = formatString(arrayString[iListIndex])
             }
 
             //Get the list items
@@ -197,7 +197,7 @@ class ResourceShortCodeDataHandler {
                 iListItemCount++
             }
             //add any postString
-            addListItem(postListArryString)
+            addListItem(textAfterList)
             // Marks that a list was handled, so the fallback below does not add the whole text
             // again.
             isResultFinished = true
@@ -241,30 +241,30 @@ class ResourceShortCodeDataHandler {
      */
     private fun addShortCodesFromText(string: String) {
 
-        val splitRSC = pattern.matcher(string)
-        var intStrCount = 0
+        val shortcodeMatcher = pattern.matcher(string)
+        var pieceIndex = 0
 
-        while (splitRSC.find()) {
+        while (shortcodeMatcher.find()) {
 
             //Get the string from the array of strings
-            val resource1 = formatString(string.split(pattern).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(intStrCount) { "" })
-            val resource2 = formatString(string.split(pattern).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(intStrCount + 1) { "" })
+            val textBefore = formatString(string.split(pattern).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(pieceIndex) { "" })
+            val textAfter = formatString(string.split(pattern).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(pieceIndex + 1) { "" })
 
-            if (intStrCount != 0) {
+            if (pieceIndex != 0) {
                 if ((resourceShortCodeItems[resourceShortCodeItems.size - 1].textResource != null) &&
-                    (resourceShortCodeItems[resourceShortCodeItems.size - 1].textResource != resource1)
+                    (resourceShortCodeItems[resourceShortCodeItems.size - 1].textResource != textBefore)
                 ) {
-                    addItem(textResource = resource1)
+                    addItem(textResource = textBefore)
                 }
             } else {
-                addItem(textResource = resource1)
+                addItem(textResource = textBefore)
             }
 
             // \d* lets a group be empty, e.g. {_rsc--5_}; ids are parsed only when both are
             // present.
-            if (splitRSC.group(1) != "" && splitRSC.group(2) != "") {
-                val intCategoryId = splitRSC.group(1).toInt()
-                val intResourceId = splitRSC.group(2).toInt()
+            if (shortcodeMatcher.group(1) != "" && shortcodeMatcher.group(2) != "") {
+                val intCategoryId = shortcodeMatcher.group(1).toInt()
+                val intResourceId = shortcodeMatcher.group(2).toInt()
 
                 if (intResourceId != 0 && intCategoryId != 0) addItem(
                     resourceShortcode =  ResourceShortcode(
@@ -275,8 +275,8 @@ class ResourceShortCodeDataHandler {
             }
 
             //Add any string item after
-            addItem(textResource = resource2)
-            intStrCount += 1
+            addItem(textResource = textAfter)
+            pieceIndex += 1
 
         }
 
@@ -331,8 +331,8 @@ class ResourceShortCodeDataHandler {
      * True for any shortcode, even one with empty or zero ids that would yield no item.
      */
     fun hasShortcodes(introduction: String): Boolean {
-        val splitRSC = pattern.matcher(introduction)
-        return splitRSC.find()
+        val shortcodeMatcher = pattern.matcher(introduction)
+        return shortcodeMatcher.find()
     }
 
     /**

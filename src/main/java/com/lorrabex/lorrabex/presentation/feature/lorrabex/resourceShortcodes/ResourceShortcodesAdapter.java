@@ -69,12 +69,12 @@ public class ResourceShortcodesAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case LIST_TEXT_ITEM:
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_rsc_text, parent, false);
-                viewHolder = new TextItemViewHolder(v1);
+                View textItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_rsc_text, parent, false);
+                viewHolder = new TextItemViewHolder(textItemView);
                 break;
             case LIST_RESOURCE_ITEM:
-                View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_rsc_shortcode, parent, false);
-                viewHolder = new ResourceItemViewHolder(v2);
+                View resourceItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_rsc_shortcode, parent, false);
+                viewHolder = new ResourceItemViewHolder(resourceItemView);
                 break;
             default:
                 // Any unknown view type throws, including -1.

@@ -103,11 +103,11 @@ public class AssessmentSwitcherActivity extends BaseActivity<AssessmentSwitcherP
     @Override
     public void initBranding() {
         super.initBranding();
-        // This local shadows the field; a fresh instance over the same resources supplies the
-        // header colour.
-        BrandingResources mResources = new BrandingResources(getResources());
+        // A fresh instance over the same resources, separate from the field, supplies the header
+        // colour.
+        BrandingResources brandingResources = new BrandingResources(getResources());
 
-        clHeaderview.setBackgroundColor(mResources.getColor(R.color.branding_primary_light));
+        clHeaderview.setBackgroundColor(brandingResources.getColor(R.color.branding_primary_light));
     }
 
     @Override

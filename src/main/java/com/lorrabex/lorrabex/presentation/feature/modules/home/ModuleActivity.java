@@ -1,6 +1,5 @@
 package com.lorrabex.lorrabex.presentation.feature.modules.home;
 
-import android.app.Application;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
@@ -210,12 +209,8 @@ public class ModuleActivity extends BaseActivity implements NavigationView.OnNav
     }
 
     private void setAnalytics() {
-        Application application = getApplication();
-        LorrabexApplication lorrabexApplication = (LorrabexApplication) application;
-        AnalyticsHelper analyticsHelper = new AnalyticsHelper(this, lorrabexApplication, this);
-
-        String screenTitle = "Module List screen";
-        analyticsHelper.LogScreenview(screenTitle);
+        AnalyticsHelper analyticsHelper = new AnalyticsHelper(this, (LorrabexApplication) getApplication(), this);
+        analyticsHelper.LogScreenview("Module List screen");
 
     }
 
@@ -257,8 +252,7 @@ public class ModuleActivity extends BaseActivity implements NavigationView.OnNav
     public void saveFocusProgramId(Program program) {
         String PREFERENCES = "navigation_preferences";
         if (program != null) {
-            LorrabexApplication lorrabexApplication = LorrabexApplication.getInstance();
-            SharedPreferences sharedPreferences = lorrabexApplication.getSharedPreferences(PREFERENCES, 0);
+            SharedPreferences sharedPreferences = LorrabexApplication.getInstance().getSharedPreferences(PREFERENCES, 0);
             sharedPreferences.edit().putInt("extra_program_id", program.getId()).apply();
         }
     }

@@ -134,8 +134,8 @@ public class ProgramRegistrationFragment extends BaseFragment<ProgramRegistratio
     pbRegister.animate().setDuration(400l).alpha(0).start();
   }
 
-  @Override public void showMessage(String mesage) {
-    if (getActivity() != null) Toast.makeText(getActivity(), mesage, Toast.LENGTH_SHORT).show();
+  @Override public void showMessage(String message) {
+    if (getActivity() != null) Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
   }
 
   /**

@@ -48,13 +48,13 @@ public class PasswordPresenter implements IPasswordPresenter {
         mPassword = "";
         // Each minimum is shown once here. validatePassword reads the same requirements again on
         // every change.
-        PasswordRequirements xRequirements = mUser.getCompany().getRequirements();
-        mView.setMinCount(xRequirements.getMinCount());
-        mView.setMinAlphabetical(xRequirements.getMinAlphabetical());
-        mView.setMinLowercase(xRequirements.getMinLowercase());
-        mView.setMinUppercase(xRequirements.getMinUppercase());
-        mView.setMinSpecial(xRequirements.getMinSpecial());
-        mView.setMinNumerical(xRequirements.getMinNumerical());
+        PasswordRequirements requirements = mUser.getCompany().getRequirements();
+        mView.setMinCount(requirements.getMinCount());
+        mView.setMinAlphabetical(requirements.getMinAlphabetical());
+        mView.setMinLowercase(requirements.getMinLowercase());
+        mView.setMinUppercase(requirements.getMinUppercase());
+        mView.setMinSpecial(requirements.getMinSpecial());
+        mView.setMinNumerical(requirements.getMinNumerical());
     }
 
     @Override
@@ -71,15 +71,15 @@ public class PasswordPresenter implements IPasswordPresenter {
 
     @Override
     public void onDoneClick() {
-        AccountSettingsRequest xRequest = new AccountSettingsRequest();
+        AccountSettingsRequest request = new AccountSettingsRequest();
         // The request is an account-settings update, so it carries the user's language alongside
         // the two passwords.
-        xRequest.setLanguage(mUser.getLanguage().getId());
-        xRequest.setPassword(mNewPassword);
-        xRequest.setCurrentPassword(mPassword);
+        request.setLanguage(mUser.getLanguage().getId());
+        request.setPassword(mNewPassword);
+        request.setCurrentPassword(mPassword);
         // Progress is hidden again in both onNext and onError.
         mView.showProgress();
-        mInteractor.execute(xRequest, new PasswordObserver());
+        mInteractor.execute(request, new PasswordObserver());
     }
 
 
@@ -104,30 +104,30 @@ public class PasswordPresenter implements IPasswordPresenter {
      * "abc12345" passes count (8 >= 8) but fails an uppercase minimum of 1.
      */
     private boolean validatePassword(String password, String newPassword) {
-        PasswordRequirements xRequirement = mUser.getCompany().getRequirements();
-        int xCount = newPassword.length();
-        int xAplhabetic = StringUtil.getAlphabeticalCount(newPassword);
-        int xLowercase = StringUtil.getLowerCaseCount(newPassword);
-        int xUppercase = StringUtil.getUpperCaseCount(newPassword);
-        int xSpecial = StringUtil.getSpecialCount(newPassword);
-        int xNumerical = StringUtil.getNumericCount(newPassword);
-        boolean xPassChars = xCount >= xRequirement.getMinCount();
-        boolean xPassAlphabetical = xAplhabetic >= xRequirement.getMinAlphabetical();
-        boolean xPassLowercase = xLowercase >= xRequirement.getMinLowercase();
-        boolean xPassUppercase = xUppercase >= xRequirement.getMinUppercase();
-        boolean xPassSpecial = xSpecial >= xRequirement.getMinSpecial();
-        boolean xPassNumeric = xNumerical >= xRequirement.getMinNumerical();
-        mView.passCharacters(xPassChars);
-        mView.passAlphabetical(xPassAlphabetical);
-        mView.passLowercase(xPassLowercase);
-        mView.passUppercase(xPassUppercase);
-        mView.passSpecial(xPassSpecial);
-        mView.passNumerical(xPassNumeric);
+        PasswordRequirements requirements = mUser.getCompany().getRequirements();
+        int count = newPassword.length();
+        int alphabeticalCount = StringUtil.getAlphabeticalCount(newPassword);
+        int lowercaseCount = StringUtil.getLowerCaseCount(newPassword);
+        int uppercaseCount = StringUtil.getUpperCaseCount(newPassword);
+        int specialCount = StringUtil.getSpecialCount(newPassword);
+        int numericalCount = StringUtil.getNumericCount(newPassword);
+        boolean passesCharacters = count >= requirements.getMinCount();
+        boolean passesAlphabetical = alphabeticalCount >= requirements.getMinAlphabetical();
+        boolean passesLowercase = lowercaseCount >= requirements.getMinLowercase();
+        boolean passesUppercase = uppercaseCount >= requirements.getMinUppercase();
+        boolean passesSpecial = specialCount >= requirements.getMinSpecial();
+        boolean passesNumeric = numericalCount >= requirements.getMinNumerical();
+        mView.passCharacters(passesCharacters);
+        mView.passAlphabetical(passesAlphabetical);
+        mView.passLowercase(passesLowercase);
+        mView.passUppercase(passesUppercase);
+        mView.passSpecial(passesSpecial);
+        mView.passNumerical(passesNumeric);
 
         // The current password is checked after the indicators are set, so they still update while
         // it is empty.
-        if (!xPassChars || !xPassAlphabetical || !xPassLowercase || !xPassUppercase ||
-                !xPassSpecial || !xPassNumeric || password.isEmpty()) {
+        if (!passesCharacters || !passesAlphabetical || !passesLowercase || !passesUppercase ||
+                !passesSpecial || !passesNumeric || password.isEmpty()) {
             return false;
         }
         return true;
@@ -147,19 +147,19 @@ public class PasswordPresenter implements IPasswordPresenter {
             // Hiding progress comes first so the spinner stops on every error path.
             mView.hideProgress();
             if (e instanceof HttpException) {
-                HttpException xException = (HttpException) e;
+                HttpException httpException = (HttpException) e;
                 try {
                     // The error body is parsed as an ErrorMessage. A field of "current_password"
                     // flags the current-password field; any other field shows the server's message
                     // as is. An empty body makes Gson return null, and then nothing is shown.
-                    ErrorMessage xMessage =
-                            mGson.fromJson(xException.response().errorBody().string(), ErrorMessage.class);
-                    if (xMessage != null) {
-                        if ("current_password".equals(xMessage.getField())) {
+                    ErrorMessage errorMessage =
+                            mGson.fromJson(httpException.response().errorBody().string(), ErrorMessage.class);
+                    if (errorMessage != null) {
+                        if ("current_password".equals(errorMessage.getField())) {
                             mView.showMessage(LorrabexApplication.getLocalizedString("incorrect_password"));
                             mView.showPasswordError(true);
                         } else {
-                            mView.showMessage(xMessage.getMessage());
+                            mView.showMessage(errorMessage.getMessage());
                         }
                     }
                 } catch (IOException | JsonParseException e1) {

@@ -24,10 +24,10 @@ import com.lorrabex.lorrabex.presentation.feature.settings.password.contract.IPa
 public class PasswordPresenterFactory implements PresenterFactory<IPasswordPresenter, IPasswordView> {
 
     @Override
-    public IPasswordPresenter providePresenter(Bundle xBundle, IPasswordView xView) {
+    public IPasswordPresenter providePresenter(Bundle arguments, IPasswordView view) {
         // Each call creates its own interactor, repository and service, so nothing is shared
         // between presenters.
-        return new PasswordPresenter(xView, parseUser(xBundle), provideInteractor());
+        return new PasswordPresenter(view, parseUser(arguments), provideInteractor());
     }
 
     private PostInteractor<AccountSettingsRequest> provideInteractor() {
@@ -54,10 +54,10 @@ public class PasswordPresenterFactory implements PresenterFactory<IPasswordPrese
      * Requires the User under "extra_parcelable". A missing bundle or key throws rather than
      * building a presenter without a user.
      */
-    private User parseUser(Bundle xArguments) {
-        if (xArguments == null || !xArguments.containsKey("extra_parcelable")) {
+    private User parseUser(Bundle arguments) {
+        if (arguments == null || !arguments.containsKey("extra_parcelable")) {
             throw new IllegalArgumentException("No user provided");
         }
-        return xArguments.getParcelable("extra_parcelable");
+        return arguments.getParcelable("extra_parcelable");
     }
 }

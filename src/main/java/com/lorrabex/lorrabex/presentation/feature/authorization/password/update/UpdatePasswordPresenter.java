@@ -94,7 +94,7 @@ public class UpdatePasswordPresenter implements IUpdatePasswordPresenter {
         // Each check is count >= minimum, so a minimum of 0 always passes. Example: minCount 8 and
         // "abc12" (length 5) fail the characters row.
         boolean passCharactersCount = length >= mRequirements.getMinCount();
-        boolean passAlphaberticalCount = alphabeticalCount >= mRequirements.getMinAlphabetical();
+        boolean passAlphabeticalCount = alphabeticalCount >= mRequirements.getMinAlphabetical();
         boolean passLowercaseCount = lowerCaseCount >= mRequirements.getMinLowercase();
         boolean passUppercaseCount = upperCaseCount >= mRequirements.getMinUppercase();
         boolean passSpecialCount = specialCount >= mRequirements.getMinSpecial();
@@ -103,13 +103,13 @@ public class UpdatePasswordPresenter implements IUpdatePasswordPresenter {
         // Every row is reported even when another row fails, so the view can mark each one
         // separately.
         mView.passCharacters(passCharactersCount);
-        mView.passAlphabetical(passAlphaberticalCount);
+        mView.passAlphabetical(passAlphabeticalCount);
         mView.passLowercase(passLowercaseCount);
         mView.passUppercase(passUppercaseCount);
         mView.passSpecial(passSpecialCount);
         mView.passNumerical(passNumberCount);
 
-        return passCharactersCount && passAlphaberticalCount && passLowercaseCount &&
+        return passCharactersCount && passAlphabeticalCount && passLowercaseCount &&
                 passUppercaseCount && passSpecialCount && passNumberCount;
     }
 

@@ -81,9 +81,9 @@ public class BehaviorAssessmentFeedbackViewholder extends RecyclerView.ViewHolde
         }
         // This style string picks where the labels come from and also forms part of their resource
         // keys.
-        String lienrtType = likertConfiguration.getStyle();
+        String likertType = likertConfiguration.getStyle();
         tvBAMultiQuestionDescription.setText(item.getDescription());
-        setAnswer(item.getAnswer(), lienrtType);
+        setAnswer(item.getAnswer(), likertType);
     }
 
     /**

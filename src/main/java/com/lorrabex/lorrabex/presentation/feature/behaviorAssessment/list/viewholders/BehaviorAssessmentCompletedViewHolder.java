@@ -96,12 +96,12 @@ public class BehaviorAssessmentCompletedViewHolder extends RecyclerView.ViewHold
         Locale userLocale = new Locale(LorrabexApplication.getInstance().getCachedUser().getUser().getLanguage().getLocale());
         // This changes the default locale for the whole process, not just this call.
         Locale.setDefault(userLocale);
-        long curentTine = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         // The value is converted from seconds to milliseconds. Completed 600 s ago gives 10
         // minutes, which shows "just now". Completed 1200 s ago gives 20 minutes, which shows a
         // relative span.
         time = time * 1000;
-        long diffSeconds = (curentTine - time) / 1000;
+        long diffSeconds = (currentTime - time) / 1000;
         long diffMinutes = diffSeconds / 60;
         // A completion time in the future gives a negative difference, so it also shows "just
         // now".

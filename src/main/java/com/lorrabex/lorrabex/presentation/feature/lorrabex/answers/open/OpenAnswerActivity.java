@@ -124,7 +124,7 @@ public class OpenAnswerActivity  extends AttachmentActivity<OpenAnswerPresenterF
     protected void initializeUi() {
         super.initializeUi();
         // This registers a layout listener; the heights are read only after the first layout pass.
-        setQuestionLayoutHeigth();
+        setQuestionLayoutHeight();
         enableBackButton(true);
         enableSubmit(false);
         flQuestion.setHeightListener(this);
@@ -288,7 +288,7 @@ public class OpenAnswerActivity  extends AttachmentActivity<OpenAnswerPresenterF
         flReadMore.setVisibility(View.INVISIBLE);
     }
 
-    private void setQuestionLayoutHeigth() {
+    private void setQuestionLayoutHeight() {
         ViewTreeObserver vto = rlRootContainer.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class ModuleDataHandler {
 
     private ArrayList<Training> mCompleted = new ArrayList<>();
-    private ArrayList<Training> mPendingI = new ArrayList<>();
+    private ArrayList<Training> mPending = new ArrayList<>();
 
     private int mCompletedCount = 0;
     private int mPendingCount = 0;
@@ -60,7 +60,7 @@ public class ModuleDataHandler {
     }
 
     public ArrayList<Training> getPendingModules() {
-        return mPendingI;
+        return mPending;
     }
 
     public void clearCompletedLorrabexList() {
@@ -68,14 +68,14 @@ public class ModuleDataHandler {
     }
 
     public void clearPendingLorrabexList() {
-        mPendingI.clear();
+        mPending.clear();
     }
 
     /**
      * Nothing checks for duplicates; adding the same training twice stores it twice.
      */
     public void addPendingLorrabexToList(Training Training) {
-        mPendingI.add(Training);
+        mPending.add(Training);
     }
 
     public void addCompletedLorrabex(Training Training) {
@@ -83,7 +83,7 @@ public class ModuleDataHandler {
     }
 
     public int getPendingLorrabexCount() {
-        return mPendingI.size();
+        return mPending.size();
     }
 
     public int getCompletedLorrabexCount() {

@@ -7,13 +7,13 @@ import com.lorrabex.lorrabex.presentation.base.BasePresenter;
  */
 public interface IRegistrationEmailPresenter extends BasePresenter {
 
-    void onEmailChanged(String s);
+    void onEmailChanged(String email);
 
-    void onFirstNameChanged(String s);
+    void onFirstNameChanged(String firstName);
 
-    void onLastNameChanged(String s);
+    void onLastNameChanged(String lastName);
 
-    void onPasswordChanged(String s);
+    void onPasswordChanged(String password);
 
     void onRegisterClick();
 
