@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lorrabex.lorrabex.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Mindmarkers of training 701 ("Closing Calls", program 7): each test opens the training's home as
@@ -33,6 +35,15 @@ public class MindMarkersTest {
         assertEquals("FeedbackActivity", d.screenName());
         assertEquals("Sum up the next steps", d.text("tvAnswer_AF"));
         assertEquals("You scored 20/20 points", d.text("tvScore"));
+    }
+
+    @Test
+    public void aListTheServerRefusesStopsTheProgressAndSaysSo() {
+        Intent miasTraining = Session.openTraining("mia@example.com", "Mia12345", 701, 7).current().getIntent();
+        AppDriver d = Session.openTraining("nora@example.com", "Nora1234", 901, 9).launch(miasTraining).settle();
+
+        assertEquals(0f, d.view("pbMindmarkers_FML").getAlpha(), 0f);
+        assertEquals("Something went wrong. Please try again.", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -398,11 +398,17 @@ public class MindMarkersFragment extends BaseFragment implements IMindMarkersVie
 
 
     /**
-     * Watcher for errors on viewmodels.
+     * Watcher for errors on viewmodels. An error stops the progress and says so; one replayed
+     * before the training has arrived (and the progress has started) is skipped.
      */
     private void errorWatcher() {
 
-        mindmarkersViewmodel.watchStatus().observe(MindMarkersFragment.this, status -> {});
+        mindmarkersViewmodel.watchStatus().observe(MindMarkersFragment.this, status -> {
+            if (status.getError().getCode() != null && mTraining != null) {
+                hideProgress();
+                showMessage(LorrabexApplication.getLocalizedString("error_something_went_wrong"));
+            }
+        });
     }
 
     /**
