@@ -1,6 +1,7 @@
 package com.lorrabex.lorrabex.ba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,6 +24,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,6 +148,18 @@ public class BehaviorAssessmentTest {
         assertEquals("Service habits", d.text("tvTitle_ABF"));
         assertEquals("4.5", d.text("tvCurrentIterationScore_ABF"));
         assertEquals("Always", d.text("tvBaFeedbackFiveText_LIBFS#1"));
+    }
+
+    @Test
+    public void aQuestionnaireListTheServerRefusesSaysSo() {
+        login("hugo@example.com", "Hugo1234");
+        JsonObject json = AppDriver.get("programs/1/trainings/101", token);
+        json.getAsJsonObject("training_program").addProperty("id", 99);
+        Training training = new Gson().fromJson(json, Training.class);
+        AppDriver d = new AppDriver().launch(HomeActivity.getIntent(app, training, training.getTrainingProgram())).settle();
+
+        assertEquals("Something went wrong. Please try again.", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertFalse(d.screen().contains("tvBACompletedHeaderTitle_LIBAHT"));
     }
 
     /** The results screen for hugo's questionnaire 601 as the question screen (-1) or the list opens it. */

@@ -37,8 +37,9 @@ class QuestionnairesViewModel : ViewModel() {
 
                     }
 
-                    // Failures post nothing; observers keep the last value, or never get one.
+                    // A failure posts null, which the list's observer shows as an error.
                     override fun onError(e: Throwable?) {
+                        questionnairesItems.postValue(null)
                     }
                 })
         return questionnairesItems

@@ -2,6 +2,7 @@ package com.lorrabex.lorrabex.presentation.feature.behaviorAssessment.list;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
@@ -20,6 +21,7 @@ import com.lorrabex.lorrabex.data.repository.trainings.model.Training;
 import com.lorrabex.lorrabex.data.viewmodels.LocalDataViewModel;
 import com.lorrabex.lorrabex.data.viewmodels.QuestionnairesViewModel;
 import com.lorrabex.lorrabex.data.viewmodels.TrainingViewModel;
+import com.lorrabex.lorrabex.presentation.application.LorrabexApplication;
 import com.lorrabex.lorrabex.presentation.base.BaseFragment;
 import com.lorrabex.lorrabex.presentation.base.OnItemClickListener;
 import com.lorrabex.lorrabex.presentation.feature.behaviorAssessment.feedback.BehaviorAssessmentFeedbackActivity;
@@ -112,7 +114,14 @@ public class BehaviorAssessmentFragment extends BaseFragment
         questionnairesLiveData.observe(this, questionnaires -> setQuestionnaireData(questionnaires));
     }
 
+    /**
+     * Null means the load failed: the message is shown and the list keeps what it had.
+     */
     private void setQuestionnaireData(Questionnaires questionnaires) {
+        if (questionnaires == null) {
+            Toast.makeText(getContext(), LorrabexApplication.getLocalizedString("error_something_went_wrong"), Toast.LENGTH_LONG).show();
+            return;
+        }
         this.mQuestionnaires = questionnaires;
         behaviorAssessmentAdapter.setData(this.mQuestionnaires);
     }
