@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lorrabex.lorrabex.AppDriver;
+import com.lorrabex.lorrabex.R;
 import com.lorrabex.lorrabex.presentation.application.LorrabexApplication;
 import com.lorrabex.lorrabex.presentation.feature.authorization.email.details.EmailLoginActivity;
 
@@ -40,9 +43,12 @@ public class SsoLoginTest {
 
     @Test
     public void directSsoSignsInWithTheTokenTheServerIssued() throws IOException {
-        AppDriver d = passwordStep("frank@example.com").tap("clIconButton");
-        assertEquals("SsoWebViewActivity", d.screenName());
+        AppDriver d = passwordStep("frank@example.com");
+        TextView label = d.<View>view("bvDirectSso_ALP").findViewById(R.id.tvAction_CBB);
+        assertEquals("Single sign-on", label.getText().toString());
+        assertEquals(15f, label.getTextSize() / label.getResources().getDisplayMetrics().scaledDensity, 0.01f);
 
+        assertEquals("SsoWebViewActivity", d.tap("clIconButton").screenName());
         followRedirect(d);
 
         assertEquals("ProgramsHomeActivity", d.screenName());

@@ -65,7 +65,7 @@ public class IconButtonView extends RelativeLayout {
 
         try {
             buttonText = a.getString(0);
-            mShrink = a.getBoolean(0, true);
+            mShrink = a.getBoolean(2, true);
         } finally {
             a.recycle();
         }
