@@ -5,7 +5,7 @@ import com.lorrabex.lorrabex.data.repository.lorrabex.model.AnswerRequest;
 import com.lorrabex.lorrabex.data.repository.lorrabex.model.Lorrabex;
 import com.lorrabex.lorrabex.data.repository.lorrabex.model.NextLorrabexInfo;
 
-import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -31,7 +31,7 @@ public interface LorrabexService {
      * encoded.
      */
     @GET("{url}")
-    Observable<Response> getAttachment(@Path("url") String url);
+    Observable<ResponseBody> getAttachment(@Path("url") String url);
 
     @GET("trainings/{training_id}/mindmarkers/details")
     Observable<NextLorrabexInfo> getNextLorrabexInfo(@Path("training_id") long trainingId);
