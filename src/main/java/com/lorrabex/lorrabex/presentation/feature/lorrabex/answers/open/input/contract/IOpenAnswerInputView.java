@@ -22,10 +22,10 @@ public interface IOpenAnswerInputView extends BaseView {
     void setAnsweringAreaPrompt(String prompt);
 
     /**
-     * allowedCount is the limit and currentCount the length already shown, such as for a restored
-     * answer.
+     * minChar and maxChar bound the answer's length. The counter starts at 0; a restored answer is
+     * counted through updateCounter.
      */
-    void initCounter(int allowedCount, int currentCount);
+    void initCounter(int minChar, int maxChar);
 
     void updateCounter(int count);
 
